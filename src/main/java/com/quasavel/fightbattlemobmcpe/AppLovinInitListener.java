@@ -1,0 +1,24 @@
+/*
+ * Shared completion listener that App.onCreate passes to the AppLovin SDK; on completion it only
+ * passes the configuration to i.j and takes no other action.
+ */
+package com.quasavel.fightbattlemobmcpe;
+
+import androidx.constraintlayout.widget.i;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+
+public final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
+    public static final AppLovinInitListener INSTANCE;
+
+    @Override
+    public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
+        i.j(configuration, "configuration");
+    }
+
+    static{
+        AppLovinInitListener instance = new AppLovinInitListener();
+        INSTANCE = instance;
+    }
+}

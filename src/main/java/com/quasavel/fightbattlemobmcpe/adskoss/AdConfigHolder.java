@@ -1,0 +1,16 @@
+package com.quasavel.fightbattlemobmcpe.adskoss;
+
+import android.content.Context;
+
+import com.quasavel.fightbattlemobmcpe.model.AdSettings;
+
+/**
+ * Holds ad settings, which stay null until assigned. The context is not stored.
+ */
+public final class AdConfigHolder {
+    public AdSettings settings;
+
+    public AdConfigHolder(Context context) {
+        androidx.constraintlayout.widget.i.j(context, "context");
+    }
+}

@@ -1,0 +1,64 @@
+package com.quasavel.fightbattlemobmcpe.adskoss;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.quasavel.fightbattlemobmcpe.viewkoss.LoadingDialog;
+
+/**
+ * Audience Network interstitial listener. It shows the ad once loaded and reports false on error
+ * or dismissal.
+ */
+public final class FacebookInterstitialListener implements InterstitialAdListener {
+    public final AdManager manager;
+    public final LoadingDialog loadingDialog;
+    public final kotlin.jvm.functions.Function1 onResult;
+
+    public FacebookInterstitialListener(AdManager manager, LoadingDialog loadingDialog, kotlin.jvm.functions.Function1 onResult) {
+        this.manager = manager;
+        this.loadingDialog = loadingDialog;
+        this.onResult = onResult;
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onAdClicked(Ad p0) {
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onAdLoaded(Ad p0) {
+        androidx.fragment.app.l dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.v0(false, false);
+        }
+        // This shows whatever interstitial the manager returns now. The manager must still hold
+        // the ad this listener was attached to.
+        this.manager.getInterstitialAd().show();
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onError(Ad p0, AdError p1) {
+        androidx.fragment.app.l dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.v0(false, false);
+        }
+        // Errors and dismissal both report false, so the result alone does not tell them apart.
+        this.onResult.invoke(Boolean.FALSE);
+    }
+
+    @Override // com.facebook.ads.InterstitialAdListener
+    public void onInterstitialDismissed(Ad p0) {
+        androidx.fragment.app.l dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.v0(false, false);
+        }
+        this.onResult.invoke(Boolean.FALSE);
+    }
+
+    @Override // com.facebook.ads.InterstitialAdListener
+    public void onInterstitialDisplayed(Ad p0) {
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onLoggingImpression(Ad p0) {
+    }
+}

@@ -1,0 +1,55 @@
+package com.quasavel.fightbattlemobmcpe.adskoss;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
+
+/**
+ * Renders an Audience Network native ad with the SDK template into the card of the container
+ * binding once it loads.
+ */
+public final class FacebookNativeAdListener implements NativeAdListener {
+    public final AdManager manager;
+    public final NativeAd nativeAd;
+    public final androidx.appcompat.widget.m container;
+
+    public FacebookNativeAdListener(AdManager manager, NativeAd nativeAd, androidx.appcompat.widget.m container) {
+        this.manager = manager;
+        this.nativeAd = nativeAd;
+        this.container = container;
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onAdClicked(Ad p0) {
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onAdLoaded(Ad p0) {
+        View render = NativeAdView.render(manager.context, nativeAd);
+        CardView cardView = (CardView) container.c;
+        // Existing children are removed so only one ad view stays in the card.
+        cardView.removeAllViews();
+        // Width -1 is MATCH_PARENT, and the height is manager.nativeAdHeight in pixels. Load
+        // errors leave the card unchanged.
+        cardView.addView(render, new ViewGroup.LayoutParams(-1, manager.nativeAdHeight));
+    }
+
+    @Override // com.facebook.ads.NativeAdListener
+    public void onMediaDownloaded(Ad p0) {
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onError(Ad p0, AdError p1) {
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public void onLoggingImpression(Ad p0) {
+    }
+}

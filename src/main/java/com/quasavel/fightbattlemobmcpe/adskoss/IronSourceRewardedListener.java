@@ -1,0 +1,70 @@
+package com.quasavel.fightbattlemobmcpe.adskoss;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+import com.quasavel.fightbattlemobmcpe.viewkoss.LoadingDialog;
+
+/**
+ * ironSource rewarded video listener. onReward gets the pair (true, false) when a video is
+ * rewarded or ends, and (false, true) when it opens or fails to show.
+ */
+public final class IronSourceRewardedListener implements RewardedVideoListener {
+
+    public final LoadingDialog loadingDialog;
+
+    public final kotlin.jvm.functions.Function2 onReward;
+
+    public IronSourceRewardedListener(LoadingDialog loadingDialog, kotlin.jvm.functions.Function2 onReward) {
+        this.loadingDialog = loadingDialog;
+        this.onReward = onReward;
+    }
+    @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
+    public void onRewardedVideoAvailabilityChanged(boolean p0) {
+        IronSource.isRewardedVideoAvailable();
+    }
+
+    @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
+    public void onRewardedVideoAdStarted() {
+        // loadingDialog is used without a null check throughout this class, so it must be
+        // non-null.
+        loadingDialog.v0(false, false);
+    }
+
+    @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
+    public void onRewardedVideoAdShowFailed(IronSourceError p0) {
+        loadingDialog.v0(false, false);
+        onReward.invoke(Boolean.FALSE, Boolean.TRUE);
+    }
+    
+    @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
+    public void onRewardedVideoAdClosed() {
+        loadingDialog.v0(false, false);
+    }
+    
+    @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
+    public void onRewardedVideoAdOpened() {
+        loadingDialog.v0(false, false);
+        onReward.invoke(Boolean.FALSE, Boolean.TRUE);
+    }
+    
+    @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
+    public void onRewardedVideoAdRewarded(Placement p0) {
+        loadingDialog.v0(false, false);
+        // Both the reward and the end event send (true, false), so the callback can receive that
+        // pair more than once for one video.
+        onReward.invoke(Boolean.TRUE, Boolean.FALSE);
+    }
+    
+    @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
+    public void onRewardedVideoAdEnded() {
+        loadingDialog.v0(false, false);
+        onReward.invoke(Boolean.TRUE, Boolean.FALSE);
+    }
+    
+    @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
+    public void onRewardedVideoAdClicked(Placement p0) {
+        loadingDialog.v0(false, false);
+    }
+}

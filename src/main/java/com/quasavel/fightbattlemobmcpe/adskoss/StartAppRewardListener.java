@@ -1,0 +1,77 @@
+package com.quasavel.fightbattlemobmcpe.adskoss;
+
+import android.util.Log;
+
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.startapp.sdk.adsbase.adlisteners.VideoListener;
+import com.quasavel.fightbattlemobmcpe.viewkoss.LoadingDialog;
+
+/**
+ * Start.io rewarded video listener. Once the ad arrives, it shows the ad with display and video
+ * listeners attached.
+ */
+public final class StartAppRewardListener implements AdEventListener {
+    public final LoadingDialog loadingDialog;
+
+    public final kotlin.jvm.functions.Function2 onReward;
+
+    public final StartAppAd startAppAd;
+
+    public StartAppRewardListener(LoadingDialog loadingDialog, kotlin.jvm.functions.Function2 onReward, StartAppAd startAppAd) {
+        this.loadingDialog = loadingDialog;
+        this.onReward = onReward;
+        this.startAppAd = startAppAd;
+    }
+
+    @Override // com.startapp.sdk.adsbase.adlisteners.AdEventListener
+    public void onFailedToReceiveAd(Ad p0) {
+        // loadingDialog is used without a null check, so it must be non-null.
+        loadingDialog.v0(false, false);
+        onReward.invoke(Boolean.FALSE, Boolean.TRUE);
+    }
+    
+    @Override // com.startapp.sdk.adsbase.adlisteners.AdEventListener
+    public void onReceiveAd(Ad p0) {
+        androidx.constraintlayout.widget.i.j(p0, "p0");
+        Log.e("startapp1","load video reward");
+        loadingDialog.v0(false, false);
+        // onReward gets (true, false) on receipt, display, hide and video completion, so it can
+        // fire several times for one ad. Only a failed load or a failed display sends (false,
+        // true).
+        onReward.invoke(Boolean.TRUE, Boolean.FALSE);
+        AdDisplayListener displayListener = new AdDisplayListener() {
+            @Override
+            public void adDisplayed(Ad ad) {
+                onReward.invoke(Boolean.TRUE, Boolean.FALSE);
+                Log.e("startapp1","tayang video reward");
+            }
+
+            @Override
+            public void adHidden(Ad ad) {
+                Log.e("startapp1","hide video reward");
+                onReward.invoke(Boolean.TRUE, Boolean.FALSE);
+            }
+
+            @Override
+            public void adNotDisplayed(Ad ad) {
+                onReward.invoke(Boolean.FALSE, Boolean.TRUE);
+            }
+
+            @Override
+            public void adClicked(Ad ad) {
+            }
+        };
+        // The video listener is set before showAd so that completion is reported for this showing.
+        startAppAd.setVideoListener(new VideoListener() {
+            @Override
+            public void onVideoCompleted() {
+                Log.e("startapp1","complete video reward");
+                onReward.invoke(Boolean.TRUE, Boolean.FALSE);
+            }
+        });
+        startAppAd.showAd(displayListener);
+    }
+}
