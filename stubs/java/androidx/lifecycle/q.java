@@ -1,0 +1,4 @@
+// R8-renamed lifecycle-observer type stand-in.
+package androidx.lifecycle;
+
+public interface q extends LifecycleObserver {}

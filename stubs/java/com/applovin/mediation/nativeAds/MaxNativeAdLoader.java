@@ -1,0 +1,4 @@
+// Stand-in for AppLovin MAX (only held).
+package com.applovin.mediation.nativeAds;
+
+public final class MaxNativeAdLoader {}

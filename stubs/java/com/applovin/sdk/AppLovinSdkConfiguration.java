@@ -1,0 +1,4 @@
+// Stand-in for AppLovin.
+package com.applovin.sdk;
+
+public final class AppLovinSdkConfiguration {}

@@ -1,0 +1,4 @@
+// Stand-in for Audience Network.
+package com.facebook.ads;
+
+public interface Ad {}

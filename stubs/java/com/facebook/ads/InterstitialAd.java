@@ -1,0 +1,29 @@
+// Stand-in for Audience Network: a non-empty placement id loads.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+public final class InterstitialAd implements Ad {
+    private final String placementId;
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) { this.placementId = placementId; }
+    public void setAdListener(InterstitialAdListener listener) { this.listener = listener; }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(placementId)) listener.onError(this, new AdError("empty placement id"));
+            else listener.onAdLoaded(this);
+        });
+    }
+
+    public void show() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onInterstitialDisplayed(this);
+            listener.onInterstitialDismissed(this);
+        });
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads.
+package com.google.android.gms.ads;
+
+public final class MediaContent {
+    private final VideoController videoController = new VideoController();
+    public VideoController getVideoController() { return videoController; }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Mobile Ads: init loads and reports each known adapter.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        Map<String, AdapterStatus> map = new LinkedHashMap<>();
+        for (String name : new String[]{MobileAds.class.getName(), "com.google.ads.mediation.facebook.FacebookAdapter"}) {
+            long start = SystemClock.elapsedRealtime();
+            AdapterStatus.State state = AdapterStatus.State.READY;
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                state = AdapterStatus.State.NOT_READY;
+            }
+            map.put(name, new AdapterStatus(state.name(), (int) (SystemClock.elapsedRealtime() - start), state));
+        }
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus(map)));
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads: blank ads hold no video.
+package com.google.android.gms.ads;
+
+public final class VideoController {
+    public boolean hasVideoContent() { return false; }
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {}
+
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {}
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads.
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    public static final class Builder {
+        public VideoOptions build() { return new VideoOptions(); }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Start.io.
+package com.startapp.sdk.adsbase.adlisteners;
+
+public interface VideoListener {
+    void onVideoCompleted();
+}

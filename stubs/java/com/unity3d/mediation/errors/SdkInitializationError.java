@@ -1,0 +1,4 @@
+// Stand-in for Unity Mediation.
+package com.unity3d.mediation.errors;
+
+public enum SdkInitializationError { UNKNOWN }
