@@ -69,10 +69,10 @@ public final class App extends Application {
         GlobalContext koinContext = GlobalContext.INSTANCE;
         // Starts Koin: register the application, apply the declaration, then create eager instances
         synchronized (koinContext) {
-            KoinApplication koinApplication = KoinApplication.init();
-            koinContext.a(koinApplication);
+            KoinApplication koinApplication = KoinApplication.Companion.init();
+            koinContext.startKoin(koinApplication);
             appDeclaration.invoke(koinApplication);
-            koinApplication.a();
+            koinApplication.createEagerInstances();
         }
     }
 

@@ -23,7 +23,7 @@ public final class AppOpenAds implements Application.ActivityLifecycleCallbacks,
     public AppOpenAd appOpenAd;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
-    public static boolean wasShown;
+    public static boolean isShowingAd;
 
 
     public AppOpenAds(App app) {

@@ -72,13 +72,13 @@ public final class NativeAdBinder2 implements NativeAd.OnNativeAdLoadedListener 
                 // Body, call to action, icon and advertiser are optional assets: each gets a
                 // presence test and an action object that carries the holder, the ad and the
                 // container.
-                RepositoryHelper.showIf(adBody, ad.getBody() != null, new SmallBodyAction(adAdView, ad, adOuterView));
+                RepositoryHelper.showIf(adBody, ad.getBody() != null, new SmallNativeBodyBinder(adAdView, ad, adOuterView));
                 Button adCallToAction = (Button) adAdView.e_3;
-                RepositoryHelper.showIf(adCallToAction, ad.getCallToAction() != null, new SmallCallToActionAction(adAdView, ad, adOuterView));
+                RepositoryHelper.showIf(adCallToAction, ad.getCallToAction() != null, new SmallNativeCallToActionBinder(adAdView, ad, adOuterView));
                 ImageView adAppIcon = (ImageView) adAdView.c;
-                RepositoryHelper.showIf(adAppIcon, ad.getIcon() != null, new SmallIconAction(adAdView, ad, adOuterView));
+                RepositoryHelper.showIf(adAppIcon, ad.getIcon() != null, new SmallNativeIconBinder(adAdView, ad, adOuterView));
                 TextView advertiser = (TextView) adAdView.b;
-                RepositoryHelper.showIf(advertiser, ad.getAdvertiser() != null, new SmallAdvertiserAction(adAdView, ad, adOuterView));
+                RepositoryHelper.showIf(advertiser, ad.getAdvertiser() != null, new SmallNativeAdvertiserBinder(adAdView, ad, adOuterView));
                 ((NativeAdView) adAdView.a).setNativeAd(ad);
                 ((NativeAdView) adAdView.a).setCallToActionView((Button) adAdView.e_3);
                 ((NativeAdView) adAdView.a).setIconView((ImageView) adAdView.c);
@@ -96,21 +96,21 @@ public final class NativeAdBinder2 implements NativeAd.OnNativeAdLoadedListener 
             i.i(adHeadline1, "adHeadline");
             adHeadline1.setText(ad.getHeadline());
             TextView adBody1 = (TextView) adMediaView.d;
-            RepositoryHelper.showIf(adBody1, ad.getBody() != null, new MediumBodyAction(adMediaView, ad, adOuterView));
+            RepositoryHelper.showIf(adBody1, ad.getBody() != null, new MediumNativeBodyBinder(adMediaView, ad, adOuterView));
             Button button = (Button) adMediaView.e ;
-            RepositoryHelper.showIf(button, ad.getCallToAction() != null, new MediumCallToActionAction(adMediaView, ad, adOuterView));
+            RepositoryHelper.showIf(button, ad.getCallToAction() != null, new MediumNativeCallToActionBinder(adMediaView, ad, adOuterView));
             ImageView imageView = (ImageView) adMediaView.c;
-            RepositoryHelper.showIf(imageView, ad.getIcon() != null, new MediumIconAction(adMediaView, ad, adOuterView));
+            RepositoryHelper.showIf(imageView, ad.getIcon() != null, new MediumNativeIconBinder(adMediaView, ad, adOuterView));
             TextView textView = (TextView) adMediaView.i;
             // Price, store and advertiser are shown or hidden here, but unlike headline, body,
             // icon, call to action and rating they are not passed to the NativeAdView below.
-            RepositoryHelper.showIf(textView, ad.getPrice() != null, new MediumPriceAction(adMediaView, ad, adOuterView));
+            RepositoryHelper.showIf(textView, ad.getPrice() != null, new MediumNativePriceBinder(adMediaView, ad, adOuterView));
             TextView textView1 = (TextView) adMediaView.k;
-            RepositoryHelper.showIf(textView1, ad.getStore() != null, new MediumStoreAction(adMediaView, ad, adOuterView));
+            RepositoryHelper.showIf(textView1, ad.getStore() != null, new MediumNativeStoreBinder(adMediaView, ad, adOuterView));
             RatingBar ratingBar = (RatingBar) adMediaView.j;
-            RepositoryHelper.showIf(ratingBar, ad.getStarRating() != null, new MediumStarRatingAction(adMediaView, ad, adOuterView));
+            RepositoryHelper.showIf(ratingBar, ad.getStarRating() != null, new MediumNativeStarRatingBinder(adMediaView, ad, adOuterView));
             TextView textView2 = (TextView) adMediaView.b;
-            RepositoryHelper.showIf(textView2, ad.getAdvertiser() != null, new MediumAdvertiserAction(adMediaView, ad, adOuterView));
+            RepositoryHelper.showIf(textView2, ad.getAdvertiser() != null, new MediumNativeAdvertiserBinder(adMediaView, ad, adOuterView));
             NativeAdView nativeAdView = (NativeAdView) adMediaView.a;
             i.i(nativeAdView, "root");
             // The media view is registered before setNativeAd, and the other asset views are

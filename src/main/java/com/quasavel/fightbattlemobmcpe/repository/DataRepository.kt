@@ -15,11 +15,11 @@ import com.quasavel.fightbattlemobmcpe.util.AppPreference
 import com.quasavel.fightbattlemobmcpe.util.RepositoryHelper
 
 class DataRepository constructor(
-    private val resourceDao: LocalDatabase,
-    private val api: ApiService,
-    private val adDao: AdDao,
-    private val appPreference: AppPreference,
-    private val resourcePagePref: ItemSource
+    val resourceDao: LocalDatabase,
+    val api: ApiService,
+    val adDao: AdDao,
+    val appPreference: AppPreference,
+    val resourcePagePref: ItemSource
 ) {
 
     /**

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.kb
 import com.quasavel.fightbattlemobmcpe.R
 import com.quasavel.fightbattlemobmcpe.adskoss.AdsManager
 import com.quasavel.fightbattlemobmcpe.adskoss.NativeAdListener
-import com.quasavel.fightbattlemobmcpe.adskoss.NativeAdLoadedListener
+import com.quasavel.fightbattlemobmcpe.adskoss.NativeAdBinder2
 import com.quasavel.fightbattlemobmcpe.databinding.ActivityItemDetailBinding
 import com.quasavel.fightbattlemobmcpe.model.Resource
 import com.quasavel.fightbattlemobmcpe.util.RepositoryHelper
@@ -114,7 +114,7 @@ class DetailActivitykoss : AppCompatActivity() {
         val nativeAdView = ab.a(inflater, binding.bannerAdContainer, false)
         val nativeBannerView = kb.p(inflater)
         val adLoader = AdLoader.Builder(adManager.context, adManager.adConfig?.nativeAdUnitId)
-        adLoader.forNativeAd(NativeAdLoadedListener(adManager, binding.bannerAdContainer, nativeAdView, nativeBannerView))
+        adLoader.forNativeAd(NativeAdBinder2(adManager, binding.bannerAdContainer, nativeAdView, nativeBannerView))
         val videoOptions = VideoOptions.Builder().build()
         adLoader.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
         // The extras bundle below reads this flag, so it must be assigned first.
@@ -171,6 +171,11 @@ class DetailActivitykoss : AppCompatActivity() {
         // Paired with unregisterReceiver in onDestroy, so the receiver lives as long as the
         // activity.
         registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+    }
+
+    private fun clipResourceLink(context: Context, view: View) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("link", viewModel.selectedResource.value?.link))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

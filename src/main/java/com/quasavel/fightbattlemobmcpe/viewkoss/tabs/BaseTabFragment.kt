@@ -137,6 +137,7 @@ abstract class BaseTabFragment : Fragment() {
             viewModel.processAction(
                 ResourceViewModel.ViewAction.LoadResourceDto(resourceDto)
             )
+            com.quasavel.fightbattlemobmcpe.viewkoss.tabs.OnItemClick(this@BaseTabFragment).invoke(resourceDto)
         }
 
         override fun onShareClick(shareCaption: String) {
@@ -150,5 +151,9 @@ abstract class BaseTabFragment : Fragment() {
                 )
             )
         }
+    }
+
+    companion object {
+        fun getAds(fragment: BaseTabFragment): AdsManager = fragment.adsManager
     }
 }

@@ -6,7 +6,7 @@ import com.quasavel.fightbattlemobmcpe.viewkoss.adapter.viewholder.ResourceListI
 class EveryFourthSeparator {
     private var counter = 0
 
-    fun separate(before: ResourceListItem.DtoItem?, after: ResourceListItem.DtoItem?): ResourceListItem? {
+    fun separate(before: ResourceListItem.ResourceModel?, after: ResourceListItem.ResourceModel?): ResourceListItem? {
         // Counts calls, not positions: calls 4, 8, 12 yield EmptyItem, whatever the neighbours
         // are.
         counter++

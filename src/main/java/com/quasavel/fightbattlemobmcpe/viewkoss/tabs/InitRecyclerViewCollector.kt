@@ -15,7 +15,7 @@ class InitRecyclerViewCollector(private val fragment: BaseTabFragment) {
     @OptIn(ExperimentalPagingApi::class)
     suspend fun run() {
         val viewModel = fragment.viewModel
-        val resourceType = fragment.resourceType
+        val resourceType = fragment.getResourceType()
         // collectLatest cancels an unfinished submit when the pager emits newer PagingData. The
         // mediator receives the type name lowercased in the default locale.
         Pager(

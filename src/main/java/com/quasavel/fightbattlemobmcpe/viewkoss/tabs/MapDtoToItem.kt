@@ -5,9 +5,9 @@ import com.quasavel.fightbattlemobmcpe.viewkoss.adapter.viewholder.ResourceListI
 
 object MapDtoToItem {
     /**
-     * Wraps each DTO unchanged, so every paged row starts as a DtoItem.
+     * Wraps each DTO unchanged, so every paged row starts as a ResourceModel.
      */
-    fun map(dto: ResourceDto): ResourceListItem {
-        return ResourceListItem.DtoItem(dto)
+    fun map(dto: ResourceDto): ResourceListItem.ResourceModel {
+        return ResourceListItem.ResourceModel(dto)
     }
 }

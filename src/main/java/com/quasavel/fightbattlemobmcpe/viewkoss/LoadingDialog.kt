@@ -1,0 +1,16 @@
+package com.quasavel.fightbattlemobmcpe.viewkoss
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.quasavel.fightbattlemobmcpe.databinding.ProgressDialogLayoutBinding
+
+// Progress shown while an ad loads; the ad listeners dismiss it through v0.
+class LoadingDialog : androidx.fragment.app.l() {
+    init {
+        isCancelable = false
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ProgressDialogLayoutBinding.inflate(inflater).root
+}
