@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 public class Backend {
-    public static String keyName = env("FBM_KEY_NAME", "X-Api-Key"), keyValue = env("FBM_KEY_VALUE", "test-key");
+    public static String keyName = env("FBM_KEY_NAME", null), keyValue = env("FBM_KEY_VALUE", null);
     private final String s;
     private int i;
 
@@ -50,7 +50,7 @@ public class Backend {
             send(x, 200, Files.readAllBytes(f));
         });
         srv.createContext("/api/", x -> {
-            if (!kv.equals(x.getRequestHeaders().getFirst(kn))) { json(x, 401, err("missing key")); return; }
+            if (kv == null || !kv.equals(x.getRequestHeaders().getFirst(kn))) { json(x, 401, err("missing key")); return; }
             String p = x.getRequestURI().getPath().substring(5), host = x.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : "127.0.0.1:" + port);
             Map<String, String> q = new HashMap<>();
