@@ -19,9 +19,9 @@ class StartTest : AppTest() {
         val pager = activity.findViewById<ViewPager>(R.id.pager)
         for (tab in 0 until pager.adapter!!.count) {
             if (tab > 0) launchTab(pager, tab)
-            println("[" + pager.adapter!!.getPageTitle(tab) + "]")
+            println("launcher: [" + pager.adapter!!.getPageTitle(tab) + "]")
             rows(activity, tab).forEach {
-                println(if (it is ResourceListItem.ResourceModel) "  " + it.dto.name + if (it.dto.isLocked) " (locked)" else "" else "  (ad)")
+                println("launcher:" + if (it is ResourceListItem.ResourceModel) "  " + it.dto.name + (if (it.dto.isLocked) " (locked)" else "") else "  (ad)")
             }
         }
         assertEquals(listOf("ADDON", "MAP"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
