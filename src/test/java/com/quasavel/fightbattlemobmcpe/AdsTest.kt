@@ -80,6 +80,7 @@ class AdsTest : AppTest() {
     @Test
     fun nativeAdsFillListRowAndDetailScreen() {
         val a = launch()
+        waitFor { ResourceListItem.EmptyItem in rows(a, 0) }
         val card = row(a, rows(a, 0).indexOf(ResourceListItem.EmptyItem)) as CardView
         waitFor { card.childCount == 1 }
         assertTrue(card.getChildAt(0) is NativeAdView)

@@ -14,13 +14,16 @@ import com.quasavel.fightbattlemobmcpe.adskoss.AdsManager
 import com.quasavel.fightbattlemobmcpe.databinding.LayoutItemBinding
 import com.quasavel.fightbattlemobmcpe.model.ResourceDto
 import com.quasavel.fightbattlemobmcpe.viewkoss.adapter.viewholder.ResourceListItem
+import kotlinx.coroutines.Dispatchers
 
+// Diffs on the main thread: paging swaps the list before a worker diff is dispatched, so a diff
+// cancelled by the next generation (back-to-back invalidations) left rows stale.
 class ResourceAdapter(
     private val context: Context?,
     private val adsManager: AdsManager,
     listener: (Throwable) -> Unit,
     private val onItemClick: OnItemClick
-) : PagingDataAdapter<ResourceListItem, RecyclerView.ViewHolder>(Diff) {
+) : PagingDataAdapter<ResourceListItem, RecyclerView.ViewHolder>(Diff, workerDispatcher = Dispatchers.Main) {
 
     interface OnItemClick {
         fun onLoadItemError()
