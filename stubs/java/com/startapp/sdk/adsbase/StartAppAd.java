@@ -9,7 +9,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
 public final class StartAppAd extends Ad {
-    public enum AdMode { AUTOMATIC, REWARDED_VIDEO }
+    public enum AdMode { REWARDED_VIDEO }
 
     private VideoListener videoListener;
 

@@ -16,13 +16,13 @@ public final class MobileAds {
         Map<String, AdapterStatus> map = new LinkedHashMap<>();
         for (String name : new String[]{MobileAds.class.getName(), "com.google.ads.mediation.facebook.FacebookAdapter"}) {
             long start = SystemClock.elapsedRealtime();
-            AdapterStatus.State state = AdapterStatus.State.READY;
+            String state = "READY";
             try {
                 Class.forName(name);
             } catch (ClassNotFoundException e) {
-                state = AdapterStatus.State.NOT_READY;
+                state = "NOT_READY";
             }
-            map.put(name, new AdapterStatus(state.name(), (int) (SystemClock.elapsedRealtime() - start), state));
+            map.put(name, new AdapterStatus(state, (int) (SystemClock.elapsedRealtime() - start)));
         }
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus(map)));
     }
