@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.IOException
@@ -195,7 +196,7 @@ class ScreensTest : AppTest() {
     }
 
     @Test
-    fun otherFileGetsOpenFolderLabelIgnoresForeignIdThenOpens() {
+    fun foreignIdIgnoredLabelFollowsFileKindOpenGrantsContentUri() {
         val d = detail(1)
         val open = d.findViewById<Button>(R.id.btnOpen)
         toast(R.string.download_started)
@@ -204,13 +205,28 @@ class ScreensTest : AppTest() {
         assertEquals(View.GONE, open.visibility)
         complete(d, 0)
         waitFor { open.visibility == View.VISIBLE }
-        assertEquals(str(R.string.open_download_dir), open.text)
-        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "zombie_army.mcaddon")
-            .apply { parentFile!!.mkdirs(); writeText("x") }
+        assertEquals(str(R.string.install), open.text)
+        fun downloaded(name: String) = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name)
+            .apply { parentFile!!.mkdirs(); writeText(name) }
+        downloaded("zombie_army.mcaddon")
+        // On a device Downloads lies in external storage; Robolectric keeps the two apart
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
         open.performClick()
-        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+        val view = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content", view.data!!.scheme)
+        assertNotEquals(0, view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        assertEquals("zombie_army.mcaddon", app.contentResolver.openInputStream(view.data!!)!!.reader().readText())
         d.onBackPressed()
         assertTrue(d.isFinishing)
+        // Files the backend stand-in does not have: the label goes by the file's kind
+        mapOf("witch_brawl.MCADDON" to R.string.install, "sky_fortress.mcworld" to R.string.install, "arena.zip" to R.string.open_download_dir)
+            .forEach { (name, label) ->
+                downloaded(name)
+                val other = Robolectric.buildActivity(DetailActivitykoss::class.java,
+                    DetailActivitykoss.newIntent(app, Resource(0, name, "", "", "http://127.0.0.1/files/$name"))).setup().get()
+                assertEquals(name, str(label), other.findViewById<Button>(R.id.btnOpen).text)
+            }
     }
 
     @Test

@@ -9,7 +9,8 @@ import com.quasavel.fightbattlemobmcpe.model.ResourceDto
 import com.quasavel.fightbattlemobmcpe.model.ResourceItem
 
 object RepositoryHelper {
-    @JvmStatic val requiredFiles = listOf("mob_battle.mcaddon")
+    // The Minecraft import kinds: opening hands these files to Minecraft to install
+    @JvmStatic val requiredFiles = MinecraftImports(listOf("mcaddon", "mcpack", "mcworld", "mctemplate"))
 
     @JvmStatic fun tag(any: Any): String = any.javaClass.simpleName
 
@@ -32,6 +33,10 @@ object RepositoryHelper {
 
     @JvmStatic fun toItem(dto: ResourceDto) =
         with(dto) { ResourceItem(id, name, description, type, image, file, isLocked) }
+}
+
+class MinecraftImports(private val extensions: List<String>) {
+    fun contains(fileName: String) = fileName.substringAfterLast('.', "").lowercase() in extensions
 }
 
 fun Boolean.toVisibility() = RepositoryHelper.toVisibility(this)

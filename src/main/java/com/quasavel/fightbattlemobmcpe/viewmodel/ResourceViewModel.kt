@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -80,11 +81,12 @@ class ResourceViewModel(val repository: DataRepository, app: Application) : Andr
             state.postValue(Event(ResourceState.Downloading(id)))
             return
         }
-        val view = Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
+        val uri = FileProvider.getUriForFile(app, app.packageName + ".fileprovider", file)
+        val view = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
             app.startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: RuntimeException) {
-            // file:// exposed or no viewer: show the downloads list instead
+            // No app opens this file: show the downloads list instead
             app.startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
