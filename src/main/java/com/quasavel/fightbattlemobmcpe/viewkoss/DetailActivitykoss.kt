@@ -2,6 +2,8 @@ package com.quasavel.fightbattlemobmcpe.viewkoss
 
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -174,8 +176,8 @@ class DetailActivitykoss : AppCompatActivity() {
     }
 
     private fun clipResourceLink(context: Context, view: View) {
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
-        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("link", viewModel.selectedResource.value?.link))
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", viewModel.selectedResource.value?.link))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
