@@ -16,6 +16,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -96,6 +97,7 @@ public final class AdsManager {
 
     public void showBanner(Activity activity, FrameLayout container) {
         AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(id(adConfig, 0));
         adView.setAdListener(new BannerAdListener(adView, this, container, activity));
         adView.loadAd(new AdRequest.Builder().build());
