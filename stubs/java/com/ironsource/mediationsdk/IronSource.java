@@ -56,7 +56,9 @@ public final class IronSource {
                 l.onRewardedVideoAdShowFailed(new IronSourceError());
                 return;
             }
+            l.onRewardedVideoAdOpened();
             l.onRewardedVideoAdStarted();
+            l.onRewardedVideoAdEnded();
             l.onRewardedVideoAdRewarded(new Placement());
             l.onRewardedVideoAdClosed();
         });

@@ -120,6 +120,7 @@ class AdsTest : AppTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(a.getString(R.string.unlocked), ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowToast.showedToast(a.getString(R.string.something_happened)))
         rule("""{"rewarded":"StartApp"}""")
         val got = mutableListOf<Pair<Boolean, Boolean>>()
         ads.showRewarded(a, a.supportFragmentManager) { r, c -> got += r to c }

@@ -8,7 +8,7 @@ import com.quasavel.fightbattlemobmcpe.viewkoss.LoadingDialog;
 
 /**
  * ironSource rewarded video listener. onReward gets the pair (true, false) when a video is
- * rewarded or ends, and (false, true) when it opens or fails to show.
+ * rewarded or ends, and (false, true) when it fails to show.
  */
 public final class IronSourceRewardedListener implements RewardedVideoListener {
 
@@ -46,7 +46,6 @@ public final class IronSourceRewardedListener implements RewardedVideoListener {
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
     public void onRewardedVideoAdOpened() {
         loadingDialog.v0(false, false);
-        onReward.invoke(Boolean.FALSE, Boolean.TRUE);
     }
     
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
