@@ -52,7 +52,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_item_detail_0": return R.layout.activity_item_detail;
+      case "layout/activity_search_0": return R.layout.activity_search;
+      case "layout/layout_item_0": return R.layout.layout_item;
+      case "layout/progress_dialog_layout_0": return R.layout.progress_dialog_layout;
+      default: return 0;
+    }
   }
 
   @Override

@@ -230,12 +230,15 @@ class ScreensTest : AppTest() {
     }
 
     @Test
-    fun dataBoundLayoutsInflateThroughMapperAndWrongTagThrows() {
+    fun dataBoundLayoutsInflateAndBindThroughMapperAndWrongTagThrows() {
         val inf = LayoutInflater.from(ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar))
         mapOf(
             R.layout.activity_item_detail to ActivityItemDetailBinding::class.java, R.layout.activity_search to ActivitySearchBinding::class.java,
             R.layout.layout_item to LayoutItemBinding::class.java, R.layout.progress_dialog_layout to ProgressDialogLayoutBinding::class.java
-        ).forEach { (id, type) -> assertTrue(type.isInstance(DataBindingUtil.inflate(inf, id, null, false))) }
+        ).forEach { (id, type) ->
+            assertTrue(type.isInstance(DataBindingUtil.inflate(inf, id, null, false)))
+            assertTrue(type.isInstance(DataBindingUtil.bind(inf.inflate(id, null))))
+        }
         val e = assertThrows(IllegalArgumentException::class.java) {
             DataBinderMapperImpl().getDataBinder(null, View(app).apply { tag = "layout/wrong_0" }, R.layout.layout_item)
         }
