@@ -6,5 +6,5 @@ import com.applovin.sdk.AppLovinSdkUtils;
 
 public final class MaxAdFormat {
     public static final MaxAdFormat BANNER = new MaxAdFormat();
-    public AppLovinSdkUtils.Size getAdaptiveSize(Activity activity) { return new AppLovinSdkUtils.Size(activity.getResources().getConfiguration().screenWidthDp, 50); }
+    public AppLovinSdkUtils.Size getAdaptiveSize(Activity activity) { return new AppLovinSdkUtils.Size(50); }
 }

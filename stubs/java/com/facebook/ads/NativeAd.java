@@ -15,7 +15,7 @@ public final class NativeAd implements Ad {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(placementId)) listener.onError(this, new AdError("empty placement id"));
+            if (TextUtils.isEmpty(placementId)) listener.onError(this, new AdError());
             else listener.onAdLoaded(this);
         });
     }

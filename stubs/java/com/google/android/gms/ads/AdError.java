@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 public class AdError {
     private final String message;
 
-    public AdError(int code, String message) {
+    public AdError(String message) {
         this.message = message;
     }
 

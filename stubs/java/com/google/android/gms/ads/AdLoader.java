@@ -16,7 +16,7 @@ public final class AdLoader {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "empty ad unit id"));
+                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError("empty ad unit id"));
                 return;
             }
             if (nativeListener != null) nativeListener.onNativeAdLoaded(new NativeAd());

@@ -1,10 +1,9 @@
-// Stand-in for Google Mobile Ads: init loads and reports each known adapter.
+// Stand-in for Google Mobile Ads: init reports each known adapter ready.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -15,14 +14,7 @@ public final class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         Map<String, AdapterStatus> map = new LinkedHashMap<>();
         for (String name : new String[]{MobileAds.class.getName(), "com.google.ads.mediation.facebook.FacebookAdapter"}) {
-            long start = SystemClock.elapsedRealtime();
-            String state = "READY";
-            try {
-                Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                state = "NOT_READY";
-            }
-            map.put(name, new AdapterStatus(state, (int) (SystemClock.elapsedRealtime() - start)));
+            map.put(name, new AdapterStatus("READY", 0));
         }
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus(map)));
     }

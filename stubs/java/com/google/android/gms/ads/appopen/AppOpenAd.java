@@ -17,7 +17,7 @@ public final class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback l) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(adUnitId)) l.onAdFailedToLoad(new LoadAdError(3, "empty ad unit id"));
+            if (TextUtils.isEmpty(adUnitId)) l.onAdFailedToLoad(new LoadAdError("empty ad unit id"));
             else l.onAdLoaded(new AppOpenAd());
         });
     }
@@ -27,9 +27,8 @@ public final class AppOpenAd {
     public void show(Activity activity) {
         FullScreenContentCallback c = callback;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (c == null) return;
             if (activity == null) {
-                c.onAdFailedToShowFullScreenContent(new AdError(0, "no activity"));
+                c.onAdFailedToShowFullScreenContent(new AdError("no activity"));
                 return;
             }
             c.onAdShowedFullScreenContent();

@@ -15,7 +15,4 @@ public final class NativeAdView extends FrameLayout {
     public void setBodyView(View view) {}
     public void setMediaView(MediaView view) {}
     public void setStarRatingView(View view) {}
-    public void setPriceView(View view) {}
-    public void setStoreView(View view) {}
-    public void setAdvertiserView(View view) {}
 }
