@@ -18,6 +18,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.quasavel.fightbattlemobmcpe.adskoss.AdsManager
 import com.quasavel.fightbattlemobmcpe.adskoss.AppOpenAds
 import com.quasavel.fightbattlemobmcpe.adskoss.AppOpenLoadCallback
+import com.quasavel.fightbattlemobmcpe.adskoss.StartAppRewardListener
 import com.quasavel.fightbattlemobmcpe.model.Resource
 import com.quasavel.fightbattlemobmcpe.util.AppPreference
 import com.quasavel.fightbattlemobmcpe.viewkoss.DetailActivitykoss
@@ -25,6 +26,7 @@ import com.quasavel.fightbattlemobmcpe.viewkoss.LoadingDialog
 import com.quasavel.fightbattlemobmcpe.viewkoss.MainActivity
 import com.quasavel.fightbattlemobmcpe.viewkoss.adapter.viewholder.ResourceListItem
 import com.startapp.sdk.ads.banner.bannerstandard.BannerStandard
+import com.startapp.sdk.adsbase.StartAppAd
 import com.unity3d.services.banners.BannerView
 import org.junit.Assert.*
 import org.junit.Test
@@ -121,12 +123,22 @@ class AdsTest : AppTest() {
         idle()
         assertEquals(a.getString(R.string.unlocked), ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowToast.showedToast(a.getString(R.string.something_happened)))
-        rule("""{"rewarded":"StartApp"}""")
         val got = mutableListOf<Pair<Boolean, Boolean>>()
-        ads.showRewarded(a, a.supportFragmentManager) { r, c -> got += r to c }
+        for ((net, sent) in mapOf("IronSource" to listOf(true to false), "StartApp" to listOf(true to false, false to false))) {
+            rule("""{"rewarded":"$net"}""")
+            got.clear()
+            ads.showRewarded(a, a.supportFragmentManager) { r, c -> got += r to c }
+            idle()
+            assertEquals(net, sent, got) // one reward a video
+            assertNull(loading(a.supportFragmentManager))
+        }
+        val ad = StartAppAd(a)
+        got.clear()
+        StartAppRewardListener(LoadingDialog().apply { showNow(a.supportFragmentManager, "loading") },
+            { r: Boolean, c: Boolean -> got += r to c }, ad).onReceiveAd(ad)
+        ad.setVideoListener(null) // the user closes the video before it completes
         idle()
-        assertEquals(true to false, got.first())
-        assertNull(loading(a.supportFragmentManager))
+        assertEquals(listOf(false to false), got)
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.quasavel.fightbattlemobmcpe.viewkoss.LoadingDialog;
 
 /**
  * ironSource rewarded video listener. onReward gets the pair (true, false) when a video is
- * rewarded or ends, and (false, true) when it fails to show.
+ * rewarded, and (false, true) when it fails to show.
  */
 public final class IronSourceRewardedListener implements RewardedVideoListener {
 
@@ -51,15 +51,12 @@ public final class IronSourceRewardedListener implements RewardedVideoListener {
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
     public void onRewardedVideoAdRewarded(Placement p0) {
         loadingDialog.v0(false, false);
-        // Both the reward and the end event send (true, false), so the callback can receive that
-        // pair more than once for one video.
         onReward.invoke(Boolean.TRUE, Boolean.FALSE);
     }
     
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
     public void onRewardedVideoAdEnded() {
         loadingDialog.v0(false, false);
-        onReward.invoke(Boolean.TRUE, Boolean.FALSE);
     }
     
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener

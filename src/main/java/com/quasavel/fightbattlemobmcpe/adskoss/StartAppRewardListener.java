@@ -38,21 +38,18 @@ public final class StartAppRewardListener implements AdEventListener {
         androidx.constraintlayout.widget.i.j(p0, "p0");
         Log.e("startapp1","load video reward");
         loadingDialog.v0(false, false);
-        // onReward gets (true, false) on receipt, display, hide and video completion, so it can
-        // fire several times for one ad. Only a failed load or a failed display sends (false,
-        // true).
-        onReward.invoke(Boolean.TRUE, Boolean.FALSE);
+        // onReward gets (true, false) only on video completion, and (false, false) when the ad is
+        // hidden. Only a failed load or a failed display sends (false, true).
         AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adDisplayed(Ad ad) {
-                onReward.invoke(Boolean.TRUE, Boolean.FALSE);
                 Log.e("startapp1","tayang video reward");
             }
 
             @Override
             public void adHidden(Ad ad) {
                 Log.e("startapp1","hide video reward");
-                onReward.invoke(Boolean.TRUE, Boolean.FALSE);
+                onReward.invoke(Boolean.FALSE, Boolean.FALSE);
             }
 
             @Override
