@@ -27,10 +27,9 @@ class WatchAdClickListener(private val fragment: BaseTabFragment) : DialogInterf
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
                     viewModel.unlockCoroutine()
+                    // Refreshed once the unlock is stored, so the list shows it
+                    fragment.adapter.refresh()
                 }
-                // This refresh does not wait for unlockCoroutine, because launch returns
-                // immediately.
-                fragment.adapter.refresh()
             } else if (cancelled) {
                 RepositoryHelper.showToast(
                     fragment,
