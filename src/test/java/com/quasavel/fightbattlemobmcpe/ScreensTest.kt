@@ -25,6 +25,7 @@ import com.quasavel.fightbattlemobmcpe.databinding.*
 import com.quasavel.fightbattlemobmcpe.model.Resource
 import com.quasavel.fightbattlemobmcpe.viewkoss.DetailActivitykoss
 import com.quasavel.fightbattlemobmcpe.viewkoss.MainActivity
+import com.quasavel.fightbattlemobmcpe.viewkoss.tabs.BaseTabFragment
 import com.quasavel.fightbattlemobmcpe.viewkoss.adapter.viewholder.ResourceListItem.ResourceModel
 import okhttp3.*
 import org.junit.Assert.*
@@ -116,8 +117,14 @@ class ScreensTest : AppTest() {
     }
 
     @Test
-    fun freeItemShowsInterstitialThenDetail() {
+    fun freeItemShowsInterstitialThenDetailAfterTabViewsAreRecreated() {
         val a = launch()
+        val fm = a.supportFragmentManager
+        val tabs = fm.fragments.filterIsInstance<BaseTabFragment>()
+        fm.beginTransaction().apply { tabs.forEach { detach(it) } }.commitNow()
+        assertFalse(tabs[0].viewModel.viewEvent.hasObservers()) // released with the views
+        fm.beginTransaction().apply { tabs.forEach { attach(it) } }.commitNow()
+        waitFor { fragment(a, 0).binding.rvItem.findViewHolderForAdapterPosition(0) != null }
         row(a, 0).performClick()
         assertNotNull(koin<AdsManager>().adManager.interstitialAd)
         assertNull(shadowOf(a).nextStartedActivity)

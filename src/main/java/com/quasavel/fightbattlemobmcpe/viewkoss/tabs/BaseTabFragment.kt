@@ -89,7 +89,7 @@ abstract class BaseTabFragment : Fragment() {
         }
 
         // Mirror the paging load states in the refresh spinner and the append progress bar
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // collectLatest drops a stale state update when a newer one arrives. Only the refresh
             // state drives the swipe spinner, and only the append state drives the bottom bar.
             adapter.loadStateFlow.collectLatest {
@@ -100,7 +100,7 @@ abstract class BaseTabFragment : Fragment() {
 
         // Only a ViewStateLoaded result opens the detail screen. Null results and other states are
         // ignored.
-        viewModel.viewEvent.observe(this) { result ->
+        viewModel.viewEvent.observe(viewLifecycleOwner) { result ->
             result?.getContentIfNotHandled()?.let { viewState ->
                 if (viewState is ResourceViewModel.ViewState.ViewStateLoaded) {
                     startActivity(DetailActivitykoss.newIntent(requireContext(), viewState.dto))
