@@ -39,9 +39,8 @@ public final class AppOpenAds implements Application.ActivityLifecycleCallbacks,
 
     public void onActivityDestroyed(Activity activity) {
         i.j(activity, "activity");
-        // Cleared when any activity is destroyed, not only the one held, so currentActivity stays
-        // null until the next start or resume.
-        currentActivity = null;
+        // Cleared only when the held activity is destroyed; another one may be in front already.
+        if (currentActivity == activity) currentActivity = null;
     }
 
     public void onActivityResumed(Activity activity) {
