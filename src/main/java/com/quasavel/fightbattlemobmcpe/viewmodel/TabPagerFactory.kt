@@ -13,7 +13,7 @@ class TabPagerFactory(
 ) : () -> PagingSource<Int, ResourceDto> {
 
     override fun invoke(): PagingSource<Int, ResourceDto> =
-        RowSource(viewModel.repository.resourceDao, type.name.lowercase(Locale.getDefault()))
+        RowSource(viewModel.repository.resourceDao, type.name.lowercase(Locale.ROOT))
 
     // Pages the stored rows of one type by offset; a database change invalidates it
     private class RowSource(private val db: LocalDatabase, private val type: String) : PagingSource<Int, ResourceDto>() {

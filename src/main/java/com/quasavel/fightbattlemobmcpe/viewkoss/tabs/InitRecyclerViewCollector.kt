@@ -17,7 +17,7 @@ class InitRecyclerViewCollector(private val fragment: BaseTabFragment) {
         val viewModel = fragment.viewModel
         val resourceType = fragment.getResourceType()
         // collectLatest cancels an unfinished submit when the pager emits newer PagingData. The
-        // mediator receives the type name lowercased in the default locale.
+        // mediator receives the type name lowercased whatever the default locale.
         Pager(
             viewModel.pagingConfig,
             initialKey = null,
@@ -25,7 +25,7 @@ class InitRecyclerViewCollector(private val fragment: BaseTabFragment) {
                 viewModel.repository.resourceDao,
                 viewModel.repository.api,
                 viewModel.repository.resourcePagePref,
-                resourceType.name.lowercase(Locale.getDefault())
+                resourceType.name.lowercase(Locale.ROOT)
             ),
             pagingSourceFactory = TabPagerFactory(
                 viewModel, resourceType
