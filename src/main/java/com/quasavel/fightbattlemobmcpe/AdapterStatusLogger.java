@@ -7,8 +7,6 @@ package com.quasavel.fightbattlemobmcpe;
 
 import android.util.Log;
 
-import androidx.constraintlayout.widget.i;
-
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -17,12 +15,14 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdapterStatusLogger implements OnInitializationCompleteListener {
     public static final AdapterStatusLogger INSTANCE;
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        i.i(initializationStatus, "initializationStatus");
+        Intrinsics.checkNotNullExpressionValue(initializationStatus, "initializationStatus");
         Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
         Set<String> adapterNames = adapterStatusMap.keySet();
 
@@ -30,10 +30,10 @@ public final class AdapterStatusLogger implements OnInitializationCompleteListen
         // a line reads like Adapter name: X, Description: <text>, Latency: 12.
         for (String adapterName : adapterNames){
             AdapterStatus adapterStatus = adapterStatusMap.get(adapterName);
-            i.h(adapterStatus);
+            Intrinsics.checkNotNull(adapterStatus);
             Object[] formatArgs = new Object[]{adapterName, adapterStatus.getDescription(), adapterStatus.getLatency()};
             String message = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(formatArgs, formatArgs.length));
-            i.i(message, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
             Log.d("MyApp", message);
         }
     }

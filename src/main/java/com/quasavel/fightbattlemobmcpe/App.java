@@ -13,7 +13,6 @@ import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.ump.f;
 import com.quasavel.fightbattlemobmcpe.injection.KoinModules;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -24,6 +23,7 @@ import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.module.Module;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class App extends Application {
@@ -59,7 +59,7 @@ public final class App extends Application {
 
         // Five module definitions are gathered in a fixed order and passed to AppDeclaration,
         // which the synchronized block below applies to the new Koin application.
-        List<Module> moduleList = f.q(new Module[]{
+        List<Module> moduleList = Arrays.asList(new Module[]{
                 KoinModules.appModule,
                 KoinModules.dataModule,
                 KoinModules.networkModule,

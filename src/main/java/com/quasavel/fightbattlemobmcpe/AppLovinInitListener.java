@@ -4,17 +4,17 @@
  */
 package com.quasavel.fightbattlemobmcpe;
 
-import androidx.constraintlayout.widget.i;
-
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
     public static final AppLovinInitListener INSTANCE;
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        i.j(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
     }
 
     static{

@@ -9,7 +9,6 @@ package com.quasavel.fightbattlemobmcpe;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.constraintlayout.widget.h;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -90,25 +89,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A tag with a different layout name or suffix throws instead of returning null, so a
           // mismatch between layout and binding shows up at bind time.
-          throw new IllegalArgumentException(h.a("The tag for activity_item_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_item_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if ("layout/activity_search_0".equals(tag)) {
             return new ActivitySearchBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(h.a("The tag for activity_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEM: {
           if ("layout/layout_item_0".equals(tag)) {
             return new LayoutItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(h.a("The tag for layout_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PROGRESSDIALOGLAYOUT: {
           if ("layout/progress_dialog_layout_0".equals(tag)) {
             return new ProgressDialogLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(h.a("The tag for progress_dialog_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for progress_dialog_layout is invalid. Received: " + tag);
         }
       }
     }

@@ -4,7 +4,6 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.m
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
@@ -19,6 +18,7 @@ import com.quasavel.fightbattlemobmcpe.adskoss.AdsManager
 import com.quasavel.fightbattlemobmcpe.adskoss.AppOpenAds
 import com.quasavel.fightbattlemobmcpe.adskoss.AppOpenLoadCallback
 import com.quasavel.fightbattlemobmcpe.adskoss.StartAppRewardListener
+import com.quasavel.fightbattlemobmcpe.databinding.ItemNativeAdBinding
 import com.quasavel.fightbattlemobmcpe.model.Resource
 import com.quasavel.fightbattlemobmcpe.util.AppPreference
 import com.quasavel.fightbattlemobmcpe.viewkoss.DetailActivitykoss
@@ -176,11 +176,11 @@ class AdsTest : AppTest() {
     fun failedNativeLoadsFallBackToAudienceNetwork() {
         val a = launch()
         ads.adConfig = ads.adConfig!!.copy(nativeAdUnitId = "")
-        val row = m.a(a.layoutInflater, null, false)
+        val row = ItemNativeAdBinding.inflate(a.layoutInflater, null, false)
         ads.loadNativeAd(row, fragment(a, 0).OnItemClick())
         idle()
         assertTrue(logged("native ad failed"))
-        for (ad in listOf(row.c.getChildAt(0), detailAd())) {
+        for (ad in listOf(row.card.getChildAt(0), detailAd())) {
             assertFalse(ad is NativeAdView)
             assertEquals(ads.adManager.nativeAdHeight, ad.layoutParams.height)
         }

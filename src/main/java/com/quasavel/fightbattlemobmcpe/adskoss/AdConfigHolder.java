@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.quasavel.fightbattlemobmcpe.model.AdSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds ad settings, which stay null until assigned. The context is not stored.
  */
@@ -11,6 +13,6 @@ public final class AdConfigHolder {
     public AdSettings settings;
 
     public AdConfigHolder(Context context) {
-        androidx.constraintlayout.widget.i.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -2,6 +2,8 @@ package com.quasavel.fightbattlemobmcpe.adskoss;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the given context in a final field for the lifetime of this object.
  */
@@ -9,7 +11,7 @@ public final class AdContextHolder {
     public final Context context;
 
     public AdContextHolder(Context context) {
-        androidx.constraintlayout.widget.i.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

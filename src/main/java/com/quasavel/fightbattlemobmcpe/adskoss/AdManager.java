@@ -7,6 +7,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.quasavel.fightbattlemobmcpe.model.AdSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Audience Network holder: its settings, the interstitial last loaded and the height in pixels
  * (300 dp) its native ads are shown with.
@@ -18,7 +20,7 @@ public final class AdManager {
     private InterstitialAd interstitialAd;
 
     public AdManager(Context context) {
-        androidx.constraintlayout.widget.i.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.nativeAdHeight = (int) (300 * context.getResources().getDisplayMetrics().density);
     }

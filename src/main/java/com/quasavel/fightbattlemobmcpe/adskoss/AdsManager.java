@@ -21,9 +21,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.ab;
-import com.google.android.gms.internal.ads.kb;
 import com.ironsource.mediationsdk.IronSource;
+import com.quasavel.fightbattlemobmcpe.databinding.ItemNativeAdBinding;
+import com.quasavel.fightbattlemobmcpe.databinding.NativeAdMediumBinding;
+import com.quasavel.fightbattlemobmcpe.databinding.NativeAdSmallBinding;
 import com.quasavel.fightbattlemobmcpe.model.AdRule;
 import com.quasavel.fightbattlemobmcpe.model.AdSettings;
 import com.quasavel.fightbattlemobmcpe.model.AdType;
@@ -103,10 +104,10 @@ public final class AdsManager {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    public void loadNativeAd(androidx.appcompat.widget.m row, ResourceAdapter.OnItemClick listener) {
-        LayoutInflater inflater = LayoutInflater.from(row.c.getContext());
+    public void loadNativeAd(ItemNativeAdBinding row, ResourceAdapter.OnItemClick listener) {
+        LayoutInflater inflater = LayoutInflater.from(row.card.getContext());
         new AdLoader.Builder(context, id(adConfig, 1))
-                .forNativeAd(new NativeAdBinder(this, row, ab.a(inflater, row.c, false), kb.p(inflater)))
+                .forNativeAd(new NativeAdBinder(this, row, NativeAdMediumBinding.inflate(inflater, row.card, false), NativeAdSmallBinding.inflate(inflater)))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {

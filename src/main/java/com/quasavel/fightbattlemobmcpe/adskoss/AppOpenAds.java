@@ -10,12 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.constraintlayout.widget.i;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.quasavel.fightbattlemobmcpe.App;
 
-public final class AppOpenAds implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.q {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AppOpenAds implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public String adUnitId = "";
     public long loadTime;
@@ -34,40 +36,40 @@ public final class AppOpenAds implements Application.ActivityLifecycleCallbacks,
     public final boolean isAdAvailable() {
         // A null appOpenAd returns false before the clock is read; otherwise the elapsed value
         // must stay below 3600000, so 3599999 passes and 3600000 does not.
-        return appOpenAd != null && (com.ironsource.mediationsdk.a0.a() - loadTime < 3600000L);
+        return appOpenAd != null && (System.currentTimeMillis() - loadTime < 3600000L);
     }
 
     public void onActivityDestroyed(Activity activity) {
-        i.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Cleared only when the held activity is destroyed; another one may be in front already.
         if (currentActivity == activity) currentActivity = null;
     }
 
     public void onActivityResumed(Activity activity) {
-        i.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     public void onActivityStarted(Activity activity) {
-        i.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        i.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityPaused(Activity activity) {
-        i.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        i.j(activity, "activity");
-        i.j(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     public void onActivityStopped(Activity activity) {
-        i.j(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
 

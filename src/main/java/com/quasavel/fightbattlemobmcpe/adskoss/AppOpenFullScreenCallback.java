@@ -24,7 +24,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError p0) {
-        android.util.Log.d("AppOpenAd", androidx.activity.b.a("failed: ").append(p0 != null ? p0.getMessage() : null).toString());
+        android.util.Log.d("AppOpenAd", new StringBuilder("failed: ").append(p0 != null ? p0.getMessage() : null).toString());
         // A failure to show reports true, while dismissal reports false. The showing flag is left
         // unchanged here.
         appOpenLoadCallback.callback.invoke(Boolean.TRUE);

@@ -19,7 +19,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override // com.google.android.gms.ads.AdLoadCallback
     public void onAdFailedToLoad(LoadAdError p0) {
         super.onAdFailedToLoad(p0);
-        android.util.Log.d("AppOpenAd", androidx.activity.b.a("failed: ").append(p0 != null ? p0.getMessage() : null).toString());
+        android.util.Log.d("AppOpenAd", new StringBuilder("failed: ").append(p0 != null ? p0.getMessage() : null).toString());
         // A load failure reports false to the callback and stores nothing.
         this.callback.invoke(Boolean.FALSE);
     }
@@ -28,7 +28,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdLoaded(AppOpenAd ad) {
         AppOpenAds ads = this.ads;
         ads.appOpenAd = ad;
-        ads.loadTime = com.ironsource.mediationsdk.a0.a();
+        ads.loadTime = System.currentTimeMillis();
         android.util.Log.d("AppOpenAd", "loaded");
         // Availability is checked after the ad and its load time are stored, so it judges the ad
         // just loaded.

@@ -10,8 +10,6 @@ package com.quasavel.fightbattlemobmcpe.adskoss;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import androidx.constraintlayout.widget.i;
-
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
@@ -30,6 +28,8 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdListener extends AdListener {
 
@@ -52,11 +52,11 @@ public final class BannerAdListener extends AdListener {
         // passes null into every comparison; when no branch is taken, the container is left as it
         // was.
         AdRule rule = this.ads.adRules.getAdRule();
-        if (i.f(rule != null ? rule.getBannerBackup() : null, AdType.Fan.name())) {
+        if (Intrinsics.areEqual(rule != null ? rule.getBannerBackup() : null, AdType.Fan.name())) {
             AdManager fanAdHolder = this.ads.adManager;
             FrameLayout container = this.adContainer;
             Objects.requireNonNull(fanAdHolder);
-            i.j(container, "adContainer");
+            Intrinsics.checkNotNullParameter(container, "adContainer");
             // The Audience Network banner uses the 50 dp height size and the holder's adUnitId, or
             // null when the holder has no settings.
             com.facebook.ads.AdView fanBanner = new com.facebook.ads.AdView(fanAdHolder.context, fanAdHolder.settings != null ? fanAdHolder.settings.adUnitId : null, AdSize.BANNER_HEIGHT_50);
@@ -66,29 +66,29 @@ public final class BannerAdListener extends AdListener {
             // AdsManager.layoutParams.
             container.addView(fanBanner, AdsManager.layoutParams);
             fanBanner.loadAd();
-        } else if (i.f(rule != null ? rule.getBannerBackup() : null, AdType.Unity.name())) {
+        } else if (Intrinsics.areEqual(rule != null ? rule.getBannerBackup() : null, AdType.Unity.name())) {
             UnityAdHolder unityAdHolder = this.ads.unityAdHolder;
             Activity activity = this.activity;
             FrameLayout container = this.adContainer;
             Objects.requireNonNull(unityAdHolder);
-            i.j(activity, "activity");
-            i.j(container, "adContainer");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(container, "adContainer");
             // The Unity banner size comes from unityAdHolder.width through getDynamicSize.
             BannerView unityBanner = new BannerView(activity, unityAdHolder.settings != null ? unityAdHolder.settings.adUnitId : null, UnityBannerSize.getDynamicSize(unityAdHolder.width));
             container.removeAllViews();
             AdsManager manager = AdsManager.manager;
             container.addView(unityBanner, AdsManager.layoutParams);
             unityBanner.load();
-        } else if (i.f(rule != null ? rule.getBannerBackup() : null, AdType.ApplovinMax.name())) {
+        } else if (Intrinsics.areEqual(rule != null ? rule.getBannerBackup() : null, AdType.ApplovinMax.name())) {
             MaxAdHolder maxAdHolder = this.ads.maxAdHolder;
             Activity activity = this.activity;
             FrameLayout container = this.adContainer;
             Objects.requireNonNull(maxAdHolder);
-            i.j(activity, "activity");
-            i.j(container, "adContainer");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(container, "adContainer");
             MaxAdView maxBanner = new MaxAdView(maxAdHolder.settings != null ? maxAdHolder.settings.adUnitId : null, activity);
             AppLovinSdkUtils.Size adaptiveSize = MaxAdFormat.BANNER.getAdaptiveSize(activity);
-            i.i(adaptiveSize, "MaxAdFormat.BANNER.getAdaptiveSize(activity)");
+            Intrinsics.checkNotNullExpressionValue(adaptiveSize, "MaxAdFormat.BANNER.getAdaptiveSize(activity)");
             // The adaptive height is given in dp and converted to pixels for this device; for
             // example, 50 dp at density 2.0 becomes 100 px, and a width of -1 means match parent.
             int heightPx = AppLovinSdkUtils.dpToPx(activity, adaptiveSize.getHeight());
@@ -97,31 +97,31 @@ public final class BannerAdListener extends AdListener {
             container.removeAllViews();
             container.addView(maxBanner);
             maxBanner.loadAd();
-        } else if (i.f(rule != null ? rule.getBannerBackup() : null, AdType.IronSource.name())) {
+        } else if (Intrinsics.areEqual(rule != null ? rule.getBannerBackup() : null, AdType.IronSource.name())) {
             AdConfigHolder ironSourceAdHolder = this.ads.ironSourceAdHolder;
             Activity activity = this.activity;
             FrameLayout container = this.adContainer;
             Objects.requireNonNull(ironSourceAdHolder);
-            i.j(activity, "activity");
-            i.j(container, "adContainer");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(container, "adContainer");
             // The banner layout is created first, then IronSource is initialized for the banner
             // unit with the holder's adUnitId, and loadBanner is called only after the layout is
             // in the container.
             IronSourceBannerLayout banner = IronSource.createBanner(activity, ISBannerSize.BANNER);
-            i.i(banner, "IronSource.createBanner(\u2026nnerSize.BANNER\n        )");
+            Intrinsics.checkNotNullExpressionValue(banner, "IronSource.createBanner(\u2026nnerSize.BANNER\n        )");
             IronSourceBannerLayout ironSourceBanner = banner;
             AdSettings settings;
             IronSource.init(activity, (settings = ironSourceAdHolder.settings) != null ? settings.adUnitId : null, IronSource.AD_UNIT.BANNER);
             container.removeAllViews();
             container.addView(ironSourceBanner);
             IronSource.loadBanner(ironSourceBanner);
-        } else if (i.f(rule != null ? rule.getBannerBackup() : null, AdType.StartApp.name())) {
+        } else if (Intrinsics.areEqual(rule != null ? rule.getBannerBackup() : null, AdType.StartApp.name())) {
             AdContextHolder startAppAdHolder = this.ads.startAppAdHolder;
             Activity activity = this.activity;
             FrameLayout container = this.adContainer;
             Objects.requireNonNull(startAppAdHolder);
-            i.j(activity, "activity");
-            i.j(container, "adContainer");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(container, "adContainer");
             // StartApp gets no ad unit id here: the holder is only checked for null, and
             // showBanner is called after the view has been added.
             BannerStandard startAppBanner = new BannerStandard(activity);

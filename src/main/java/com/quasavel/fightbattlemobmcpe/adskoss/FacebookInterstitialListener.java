@@ -26,9 +26,9 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
     @Override // com.facebook.ads.AdListener
     public void onAdLoaded(Ad p0) {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
         // This shows whatever interstitial the manager returns now. The manager must still hold
         // the ad this listener was attached to.
@@ -37,9 +37,9 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
     @Override // com.facebook.ads.AdListener
     public void onError(Ad p0, AdError p1) {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
         // Errors and dismissal both report false, so the result alone does not tell them apart.
         this.onResult.invoke(Boolean.FALSE);
@@ -47,9 +47,9 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
     @Override // com.facebook.ads.InterstitialAdListener
     public void onInterstitialDismissed(Ad p0) {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
         this.onResult.invoke(Boolean.FALSE);
     }

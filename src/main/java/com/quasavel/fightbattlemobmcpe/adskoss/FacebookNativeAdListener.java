@@ -10,6 +10,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
+import com.quasavel.fightbattlemobmcpe.databinding.ItemNativeAdBinding;
 
 /**
  * Renders an Audience Network native ad with the SDK template into the card of the container
@@ -18,9 +19,9 @@ import com.facebook.ads.NativeAdView;
 public final class FacebookNativeAdListener implements NativeAdListener {
     public final AdManager manager;
     public final NativeAd nativeAd;
-    public final androidx.appcompat.widget.m container;
+    public final ItemNativeAdBinding container;
 
-    public FacebookNativeAdListener(AdManager manager, NativeAd nativeAd, androidx.appcompat.widget.m container) {
+    public FacebookNativeAdListener(AdManager manager, NativeAd nativeAd, ItemNativeAdBinding container) {
         this.manager = manager;
         this.nativeAd = nativeAd;
         this.container = container;
@@ -33,7 +34,7 @@ public final class FacebookNativeAdListener implements NativeAdListener {
     @Override // com.facebook.ads.AdListener
     public void onAdLoaded(Ad p0) {
         View render = NativeAdView.render(manager.context, nativeAd);
-        CardView cardView = (CardView) container.c;
+        CardView cardView = container.card;
         // Existing children are removed so only one ad view stays in the card.
         cardView.removeAllViews();
         // Width -1 is MATCH_PARENT, and the height is manager.nativeAdHeight in pixels. Load

@@ -22,17 +22,17 @@ public final class IronSourceInterstitialListener implements InterstitialListene
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
     public void onInterstitialAdClicked() {
         // Every event repeats the same dialog call, so it runs on whichever event arrives first.
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
     }
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
     public void onInterstitialAdClosed() {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
         // Only close, load failure and show failure call onResult, each with false. Open, click
         // and show success never do.
@@ -41,26 +41,26 @@ public final class IronSourceInterstitialListener implements InterstitialListene
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
     public void onInterstitialAdLoadFailed(IronSourceError p0) {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
         this.onResult.invoke(Boolean.FALSE);
     }
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
     public void onInterstitialAdOpened() {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
     }
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
     public void onInterstitialAdReady() {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
         // Show is requested from inside the ready callback, so a ready ad is displayed without
         // waiting for a separate call.
@@ -69,18 +69,18 @@ public final class IronSourceInterstitialListener implements InterstitialListene
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
     public void onInterstitialAdShowFailed(IronSourceError p0) {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
         this.onResult.invoke(Boolean.FALSE);
     }
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
     public void onInterstitialAdShowSucceeded() {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
     }
 }

@@ -29,38 +29,38 @@ public final class IronSourceRewardedListener implements RewardedVideoListener {
     public void onRewardedVideoAdStarted() {
         // loadingDialog is used without a null check throughout this class, so it must be
         // non-null.
-        loadingDialog.v0(false, false);
+        loadingDialog.dismiss();
     }
 
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
     public void onRewardedVideoAdShowFailed(IronSourceError p0) {
-        loadingDialog.v0(false, false);
+        loadingDialog.dismiss();
         onReward.invoke(Boolean.FALSE, Boolean.TRUE);
     }
     
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
     public void onRewardedVideoAdClosed() {
-        loadingDialog.v0(false, false);
+        loadingDialog.dismiss();
     }
     
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
     public void onRewardedVideoAdOpened() {
-        loadingDialog.v0(false, false);
+        loadingDialog.dismiss();
     }
     
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
     public void onRewardedVideoAdRewarded(Placement p0) {
-        loadingDialog.v0(false, false);
+        loadingDialog.dismiss();
         onReward.invoke(Boolean.TRUE, Boolean.FALSE);
     }
     
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
     public void onRewardedVideoAdEnded() {
-        loadingDialog.v0(false, false);
+        loadingDialog.dismiss();
     }
     
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
     public void onRewardedVideoAdClicked(Placement p0) {
-        loadingDialog.v0(false, false);
+        loadingDialog.dismiss();
     }
 }

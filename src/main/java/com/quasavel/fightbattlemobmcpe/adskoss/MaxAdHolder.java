@@ -6,6 +6,8 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.quasavel.fightbattlemobmcpe.model.AdSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the MAX interstitial, the native ad loader and the settings. Each is null until assigned,
  * and the context is not stored.
@@ -18,6 +20,6 @@ public final class MaxAdHolder {
     public MaxNativeAdLoader nativeAdLoader;
 
     public MaxAdHolder(Context context) {
-        androidx.constraintlayout.widget.i.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

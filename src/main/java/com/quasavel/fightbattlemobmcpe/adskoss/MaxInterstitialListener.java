@@ -6,6 +6,8 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.quasavel.fightbattlemobmcpe.viewkoss.LoadingDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * AppLovin MAX interstitial listener. It shows the ad as soon as it loads and reports false on
  * hide, display failure or load failure.
@@ -33,9 +35,9 @@ public final class MaxInterstitialListener implements MaxAdListener {
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdDisplayFailed(MaxAd p0, MaxError p1) {
         // loadingDialog may be null, and onResult still fires in that case.
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
         this.onResult.invoke(Boolean.FALSE);
     }
@@ -46,33 +48,33 @@ public final class MaxInterstitialListener implements MaxAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdHidden(MaxAd p0) {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
         this.onResult.invoke(Boolean.FALSE);
     }
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdLoadFailed(String p0, MaxError p1) {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
         this.onResult.invoke(Boolean.FALSE);
     }
 
     @Override // com.applovin.mediation.MaxAdListener
     public void onAdLoaded(MaxAd p0) {
-        androidx.fragment.app.l dialog = this.loadingDialog;
+        LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.v0(false, false);
+            dialog.dismiss();
         }
         // If interstitialAd is unset when the load completes, this ends in a throw. The holder
         // must have it assigned before loading starts.
         MaxInterstitialAd maxInterstitialAd = this.interstitial.interstitialAd;
         if (maxInterstitialAd == null) {
-            androidx.constraintlayout.widget.i.t("interstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         }
         maxInterstitialAd.showAd();

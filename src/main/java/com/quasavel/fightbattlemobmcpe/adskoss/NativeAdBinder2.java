@@ -14,14 +14,12 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.i;
-
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ab;
-import com.google.android.gms.internal.ads.kb;
+import com.quasavel.fightbattlemobmcpe.databinding.NativeAdMediumBinding;
+import com.quasavel.fightbattlemobmcpe.databinding.NativeAdSmallBinding;
 import com.quasavel.fightbattlemobmcpe.util.RepositoryHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdBinder2 implements NativeAd.OnNativeAdLoadedListener {
 
@@ -29,14 +27,14 @@ public final class NativeAdBinder2 implements NativeAd.OnNativeAdLoadedListener 
     /**
      * Holder for the smaller layout, read only by the branch that uses the Small action classes.
      */
-    public final kb adViewHolder;
+    public final NativeAdSmallBinding adViewHolder;
 
 
     /**
      * Holder for the layout with a media area, read only by the branch that uses the Medium action
      * classes.
      */
-    public final ab mediaHolder;
+    public final NativeAdMediumBinding mediaHolder;
 
 
     /**
@@ -55,93 +53,81 @@ public final class NativeAdBinder2 implements NativeAd.OnNativeAdLoadedListener 
         }
 
         holder.nativeAd = ad;
-        i.i(ad, "nativeAds");
+        Intrinsics.checkNotNullExpressionValue(ad, "nativeAds");
         FrameLayout adOuterView =  container;
-        ab adMediaView =  mediaHolder;
-        kb adAdView = adViewHolder;
+        NativeAdMediumBinding adMediaView =  mediaHolder;
+        NativeAdSmallBinding adAdView = adViewHolder;
 
         // When i.f returns true, the smaller holder is used, but only if it is not null; otherwise
         // the media holder is used when it is not null. If the chosen holder is missing, the ad is
         // still stored but nothing is shown.
-        if (i.f("medium", "small")) {
+        if (Intrinsics.areEqual("medium", "small")) {
             if (adAdView != null) {
-                TextView adHeadline = (TextView) adAdView.f;
-                i.i(adHeadline, "adHeadline");
+                TextView adHeadline = adAdView.adHeadline;
+                Intrinsics.checkNotNullExpressionValue(adHeadline, "adHeadline");
                 adHeadline.setText(ad.getHeadline());
-                TextView adBody = (TextView) adAdView.d_3;
+                TextView adBody = adAdView.adBody;
                 // Body, call to action, icon and advertiser are optional assets: each gets a
                 // presence test and an action object that carries the holder, the ad and the
                 // container.
                 RepositoryHelper.showIf(adBody, ad.getBody() != null, new SmallNativeBodyBinder(adAdView, ad, adOuterView));
-                Button adCallToAction = (Button) adAdView.e_3;
+                Button adCallToAction = adAdView.adCallToAction;
                 RepositoryHelper.showIf(adCallToAction, ad.getCallToAction() != null, new SmallNativeCallToActionBinder(adAdView, ad, adOuterView));
-                ImageView adAppIcon = (ImageView) adAdView.c;
+                ImageView adAppIcon = adAdView.adIcon;
                 RepositoryHelper.showIf(adAppIcon, ad.getIcon() != null, new SmallNativeIconBinder(adAdView, ad, adOuterView));
-                TextView advertiser = (TextView) adAdView.b;
+                TextView advertiser = adAdView.adAdvertiser;
                 RepositoryHelper.showIf(advertiser, ad.getAdvertiser() != null, new SmallNativeAdvertiserBinder(adAdView, ad, adOuterView));
-                ((NativeAdView) adAdView.a).setNativeAd(ad);
-                ((NativeAdView) adAdView.a).setCallToActionView((Button) adAdView.e_3);
-                ((NativeAdView) adAdView.a).setIconView((ImageView) adAdView.c);
-                ((NativeAdView) adAdView.a).setHeadlineView((TextView) adAdView.f);
-                ((NativeAdView) adAdView.a).setBodyView((TextView) adAdView.d_3);
+                adAdView.getRoot().setNativeAd(ad);
+                adAdView.getRoot().setCallToActionView(adAdView.adCallToAction);
+                adAdView.getRoot().setIconView(adAdView.adIcon);
+                adAdView.getRoot().setHeadlineView(adAdView.adHeadline);
+                adAdView.getRoot().setBodyView(adAdView.adBody);
                 // Clearing first leaves the container holding only this ad's root and drops any
                 // earlier ad view.
                 adOuterView.removeAllViews();
-                adOuterView.addView((NativeAdView) adAdView.a);
+                adOuterView.addView(adAdView.getRoot());
             }
 
         } else if (adMediaView != null) {
-            ((MediaView) adMediaView.h_3).setMediaContent(ad.getMediaContent());
-            TextView adHeadline1 = (TextView) adMediaView.g;
-            i.i(adHeadline1, "adHeadline");
+            adMediaView.adMedia.setMediaContent(ad.getMediaContent());
+            TextView adHeadline1 = adMediaView.adHeadline;
+            Intrinsics.checkNotNullExpressionValue(adHeadline1, "adHeadline");
             adHeadline1.setText(ad.getHeadline());
-            TextView adBody1 = (TextView) adMediaView.d;
+            TextView adBody1 = adMediaView.adBody;
             RepositoryHelper.showIf(adBody1, ad.getBody() != null, new MediumNativeBodyBinder(adMediaView, ad, adOuterView));
-            Button button = (Button) adMediaView.e ;
+            Button button = adMediaView.adCallToAction ;
             RepositoryHelper.showIf(button, ad.getCallToAction() != null, new MediumNativeCallToActionBinder(adMediaView, ad, adOuterView));
-            ImageView imageView = (ImageView) adMediaView.c;
+            ImageView imageView = adMediaView.adIcon;
             RepositoryHelper.showIf(imageView, ad.getIcon() != null, new MediumNativeIconBinder(adMediaView, ad, adOuterView));
-            TextView textView = (TextView) adMediaView.i;
+            TextView textView = adMediaView.adPrice;
             // Price, store and advertiser are shown or hidden here, but unlike headline, body,
             // icon, call to action and rating they are not passed to the NativeAdView below.
             RepositoryHelper.showIf(textView, ad.getPrice() != null, new MediumNativePriceBinder(adMediaView, ad, adOuterView));
-            TextView textView1 = (TextView) adMediaView.k;
+            TextView textView1 = adMediaView.adStore;
             RepositoryHelper.showIf(textView1, ad.getStore() != null, new MediumNativeStoreBinder(adMediaView, ad, adOuterView));
-            RatingBar ratingBar = (RatingBar) adMediaView.j;
+            RatingBar ratingBar = adMediaView.adStars;
             RepositoryHelper.showIf(ratingBar, ad.getStarRating() != null, new MediumNativeStarRatingBinder(adMediaView, ad, adOuterView));
-            TextView textView2 = (TextView) adMediaView.b;
+            TextView textView2 = adMediaView.adAdvertiser;
             RepositoryHelper.showIf(textView2, ad.getAdvertiser() != null, new MediumNativeAdvertiserBinder(adMediaView, ad, adOuterView));
-            NativeAdView nativeAdView = (NativeAdView) adMediaView.a;
-            i.i(nativeAdView, "root");
             // The media view is registered before setNativeAd, and the other asset views are
             // registered after it.
-            nativeAdView.setMediaView((MediaView) adMediaView.h_3);
-            ((NativeAdView) adMediaView.a).setNativeAd(ad);
-            NativeAdView nativeAdView1 = (NativeAdView) adMediaView.a;
-            i.i(nativeAdView1, "root");
-            nativeAdView1.setCallToActionView((Button) adMediaView.e );
-            NativeAdView nativeAdView2 = (NativeAdView) adMediaView.a;
-            i.i(nativeAdView2, "root");
-            nativeAdView2.setIconView((ImageView) adMediaView.c);
-            NativeAdView nativeAdView3 = (NativeAdView) adMediaView.a;
-            i.i(nativeAdView3, "root");
-            nativeAdView3.setHeadlineView((TextView) adMediaView.g);
-            NativeAdView nativeAdView4 = (NativeAdView) adMediaView.a;
-            i.i(nativeAdView4, "root");
-            nativeAdView4.setStarRatingView((RatingBar) adMediaView.j);
-            NativeAdView nativeAdView5 = (NativeAdView) adMediaView.a;
-            i.i(nativeAdView5, "root");
-            nativeAdView5.setBodyView((TextView) adMediaView.d);
+            adMediaView.getRoot().setMediaView(adMediaView.adMedia);
+            adMediaView.getRoot().setNativeAd(ad);
+            adMediaView.getRoot().setCallToActionView(adMediaView.adCallToAction);
+            adMediaView.getRoot().setIconView(adMediaView.adIcon);
+            adMediaView.getRoot().setHeadlineView(adMediaView.adHeadline);
+            adMediaView.getRoot().setStarRatingView(adMediaView.adStars);
+            adMediaView.getRoot().setBodyView(adMediaView.adBody);
             // As in the first branch, the container is cleared so that only the new root remains.
             adOuterView.removeAllViews();
-            adOuterView.addView((NativeAdView) adMediaView.a);
+            adOuterView.addView(adMediaView.getRoot());
         }
 
     }
 
     public final FrameLayout container;
 
-    public NativeAdBinder2(AdsManager holder, FrameLayout container, ab mediaHolder, kb adViewHolder) {
+    public NativeAdBinder2(AdsManager holder, FrameLayout container, NativeAdMediumBinding mediaHolder, NativeAdSmallBinding adViewHolder) {
         this.holder = holder;
         this.container = container;
         this.mediaHolder = mediaHolder;

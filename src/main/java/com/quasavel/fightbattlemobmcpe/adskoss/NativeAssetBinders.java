@@ -1,6 +1,6 @@
 /*
  * The asset actions NativeAdBinder(2) hands to RepositoryHelper.showIf, which runs one only when
- * the ad has that asset. Each sets its asset on its view of the small (kb) or medium (ab) layout;
+ * the ad has that asset. Each sets its asset on its view of the small or medium layout;
  * the third argument, the container, is not needed for that.
  */
 package com.quasavel.fightbattlemobmcpe.adskoss;
@@ -11,8 +11,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.ab;
-import com.google.android.gms.internal.ads.kb;
+import com.quasavel.fightbattlemobmcpe.databinding.NativeAdMediumBinding;
+import com.quasavel.fightbattlemobmcpe.databinding.NativeAdSmallBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,45 +39,45 @@ class AssetAction implements Function0<Unit> {
 }
 
 final class SmallNativeBodyBinder extends AssetAction {
-    SmallNativeBodyBinder(kb b, NativeAd ad, Object container) { super(b.d_3, ad, ad.getBody()); }
+    SmallNativeBodyBinder(NativeAdSmallBinding b, NativeAd ad, Object container) { super(b.adBody, ad, ad.getBody()); }
 }
 
 final class SmallNativeCallToActionBinder extends AssetAction {
-    SmallNativeCallToActionBinder(kb b, NativeAd ad, Object container) { super(b.e_3, ad, ad.getCallToAction()); }
+    SmallNativeCallToActionBinder(NativeAdSmallBinding b, NativeAd ad, Object container) { super(b.adCallToAction, ad, ad.getCallToAction()); }
 }
 
 final class SmallNativeIconBinder extends AssetAction {
-    SmallNativeIconBinder(kb b, NativeAd ad, Object container) { super(b.c, ad, null); }
+    SmallNativeIconBinder(NativeAdSmallBinding b, NativeAd ad, Object container) { super(b.adIcon, ad, null); }
 }
 
 final class SmallNativeAdvertiserBinder extends AssetAction {
-    SmallNativeAdvertiserBinder(kb b, NativeAd ad, Object container) { super(b.b, ad, ad.getAdvertiser()); }
+    SmallNativeAdvertiserBinder(NativeAdSmallBinding b, NativeAd ad, Object container) { super(b.adAdvertiser, ad, ad.getAdvertiser()); }
 }
 
 final class MediumNativeBodyBinder extends AssetAction {
-    MediumNativeBodyBinder(ab b, NativeAd ad, Object container) { super(b.d, ad, ad.getBody()); }
+    MediumNativeBodyBinder(NativeAdMediumBinding b, NativeAd ad, Object container) { super(b.adBody, ad, ad.getBody()); }
 }
 
 final class MediumNativeCallToActionBinder extends AssetAction {
-    MediumNativeCallToActionBinder(ab b, NativeAd ad, Object container) { super(b.e, ad, ad.getCallToAction()); }
+    MediumNativeCallToActionBinder(NativeAdMediumBinding b, NativeAd ad, Object container) { super(b.adCallToAction, ad, ad.getCallToAction()); }
 }
 
 final class MediumNativeIconBinder extends AssetAction {
-    MediumNativeIconBinder(ab b, NativeAd ad, Object container) { super(b.c, ad, null); }
+    MediumNativeIconBinder(NativeAdMediumBinding b, NativeAd ad, Object container) { super(b.adIcon, ad, null); }
 }
 
 final class MediumNativePriceBinder extends AssetAction {
-    MediumNativePriceBinder(ab b, NativeAd ad, Object container) { super(b.i, ad, ad.getPrice()); }
+    MediumNativePriceBinder(NativeAdMediumBinding b, NativeAd ad, Object container) { super(b.adPrice, ad, ad.getPrice()); }
 }
 
 final class MediumNativeStoreBinder extends AssetAction {
-    MediumNativeStoreBinder(ab b, NativeAd ad, Object container) { super(b.k, ad, ad.getStore()); }
+    MediumNativeStoreBinder(NativeAdMediumBinding b, NativeAd ad, Object container) { super(b.adStore, ad, ad.getStore()); }
 }
 
 final class MediumNativeStarRatingBinder extends AssetAction {
-    MediumNativeStarRatingBinder(ab b, NativeAd ad, Object container) { super(b.j, ad, null); }
+    MediumNativeStarRatingBinder(NativeAdMediumBinding b, NativeAd ad, Object container) { super(b.adStars, ad, null); }
 }
 
 final class MediumNativeAdvertiserBinder extends AssetAction {
-    MediumNativeAdvertiserBinder(ab b, NativeAd ad, Object container) { super(b.b, ad, ad.getAdvertiser()); }
+    MediumNativeAdvertiserBinder(NativeAdMediumBinding b, NativeAd ad, Object container) { super(b.adAdvertiser, ad, ad.getAdvertiser()); }
 }

@@ -9,6 +9,8 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 import com.quasavel.fightbattlemobmcpe.viewkoss.LoadingDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Start.io rewarded video listener. Once the ad arrives, it shows the ad with display and video
  * listeners attached.
@@ -29,15 +31,15 @@ public final class StartAppRewardListener implements AdEventListener {
     @Override // com.startapp.sdk.adsbase.adlisteners.AdEventListener
     public void onFailedToReceiveAd(Ad p0) {
         // loadingDialog is used without a null check, so it must be non-null.
-        loadingDialog.v0(false, false);
+        loadingDialog.dismiss();
         onReward.invoke(Boolean.FALSE, Boolean.TRUE);
     }
     
     @Override // com.startapp.sdk.adsbase.adlisteners.AdEventListener
     public void onReceiveAd(Ad p0) {
-        androidx.constraintlayout.widget.i.j(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         Log.e("startapp1","load video reward");
-        loadingDialog.v0(false, false);
+        loadingDialog.dismiss();
         // onReward gets (true, false) only on video completion, and (false, false) when the ad is
         // hidden. Only a failed load or a failed display sends (false, true).
         AdDisplayListener displayListener = new AdDisplayListener() {

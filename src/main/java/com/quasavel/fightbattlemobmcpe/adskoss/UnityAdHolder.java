@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.quasavel.fightbattlemobmcpe.model.AdSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the Unity settings and the screen width in pixels its banner is sized with.
  */
@@ -12,7 +14,7 @@ public final class UnityAdHolder {
     public final int width;
 
     public UnityAdHolder(Context context) {
-        androidx.constraintlayout.widget.i.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.width = context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -20,13 +20,13 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.internal.ads.ab
-import com.google.android.gms.internal.ads.kb
 import com.quasavel.fightbattlemobmcpe.R
 import com.quasavel.fightbattlemobmcpe.adskoss.AdsManager
 import com.quasavel.fightbattlemobmcpe.adskoss.NativeAdListener
 import com.quasavel.fightbattlemobmcpe.adskoss.NativeAdBinder2
 import com.quasavel.fightbattlemobmcpe.databinding.ActivityItemDetailBinding
+import com.quasavel.fightbattlemobmcpe.databinding.NativeAdMediumBinding
+import com.quasavel.fightbattlemobmcpe.databinding.NativeAdSmallBinding
 import com.quasavel.fightbattlemobmcpe.model.Resource
 import com.quasavel.fightbattlemobmcpe.util.RepositoryHelper
 import com.quasavel.fightbattlemobmcpe.viewkoss.adapter.DetailPagerAdapter
@@ -113,8 +113,8 @@ class DetailActivitykoss : AppCompatActivity() {
         val inflater = LayoutInflater.from(this)
 
         // Native ad shown in the banner container, with Facebook native banner mediation enabled
-        val nativeAdView = ab.a(inflater, binding.bannerAdContainer, false)
-        val nativeBannerView = kb.p(inflater)
+        val nativeAdView = NativeAdMediumBinding.inflate(inflater, binding.bannerAdContainer, false)
+        val nativeBannerView = NativeAdSmallBinding.inflate(inflater)
         val adLoader = AdLoader.Builder(adManager.context, adManager.adConfig?.nativeAdUnitId)
         adLoader.forNativeAd(NativeAdBinder2(adManager, binding.bannerAdContainer, nativeAdView, nativeBannerView))
         val videoOptions = VideoOptions.Builder().build()

@@ -3,10 +3,11 @@ package com.quasavel.fightbattlemobmcpe.viewkoss
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import com.quasavel.fightbattlemobmcpe.databinding.ProgressDialogLayoutBinding
 
-// Progress shown while an ad loads; the ad listeners dismiss it through v0.
-class LoadingDialog : androidx.fragment.app.l() {
+// Progress shown while an ad loads; the ad listeners dismiss it.
+class LoadingDialog : DialogFragment() {
     init {
         isCancelable = false
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import androidx.appcompat.widget.m
+import com.quasavel.fightbattlemobmcpe.databinding.ItemNativeAdBinding
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
@@ -56,9 +56,9 @@ class ResourceAdapter(
         return when (viewType) {
             ROW -> ItemHolder(LayoutItemBinding.inflate(inflater, parent, false))
             // The native ad is loaded once per ad row
-            AD -> m.a(inflater, parent, false).let { row ->
+            AD -> ItemNativeAdBinding.inflate(inflater, parent, false).let { row ->
                 adsManager.loadNativeAd(row, onItemClick)
-                object : RecyclerView.ViewHolder(row.a) {}
+                object : RecyclerView.ViewHolder(row.root) {}
             }
             else -> object : RecyclerView.ViewHolder(ProgressBar(parent.context)) {}
         }
