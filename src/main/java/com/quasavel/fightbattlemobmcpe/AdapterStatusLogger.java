@@ -11,7 +11,6 @@ import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
@@ -31,16 +30,13 @@ public final class AdapterStatusLogger implements OnInitializationCompleteListen
         for (String adapterName : adapterNames){
             AdapterStatus adapterStatus = adapterStatusMap.get(adapterName);
             Intrinsics.checkNotNull(adapterStatus);
-            Object[] formatArgs = new Object[]{adapterName, adapterStatus.getDescription(), adapterStatus.getLatency()};
-            String message = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
+            String message = String.format("Adapter name: %s, Description: %s, Latency: %d", adapterName, adapterStatus.getDescription(), adapterStatus.getLatency());
             Log.d("MyApp", message);
         }
     }
 
     static {
-        AdapterStatusLogger instance = new AdapterStatusLogger();
-        INSTANCE = instance;
+        INSTANCE = new AdapterStatusLogger();
     }
 
 }

@@ -1,6 +1,6 @@
 /*
  * Shared completion listener that App.onCreate passes to the AppLovin SDK; on completion it only
- * passes the configuration to i.j and takes no other action.
+ * checks that the configuration is not null and takes no other action.
  */
 package com.quasavel.fightbattlemobmcpe;
 
@@ -18,7 +18,6 @@ public final class AppLovinInitListener implements AppLovinSdk.SdkInitialization
     }
 
     static{
-        AppLovinInitListener instance = new AppLovinInitListener();
-        INSTANCE = instance;
+        INSTANCE = new AppLovinInitListener();
     }
 }

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class AdsManager {
     public static AdsManager manager;
-    public static final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+    public static final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     private static final AdType[] RANDOM_INTERSTITIAL = {AdType.Fan, AdType.IronSource, AdType.ApplovinMax};
 
     public final Context context;

@@ -23,8 +23,8 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
-    public void onAdFailedToShowFullScreenContent(AdError p0) {
-        android.util.Log.d("AppOpenAd", new StringBuilder("failed: ").append(p0 != null ? p0.getMessage() : null).toString());
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        android.util.Log.d("AppOpenAd", new StringBuilder("failed: ").append(error != null ? error.getMessage() : null).toString());
         // A failure to show reports true, while dismissal reports false. The showing flag is left
         // unchanged here.
         appOpenLoadCallback.callback.invoke(Boolean.TRUE);

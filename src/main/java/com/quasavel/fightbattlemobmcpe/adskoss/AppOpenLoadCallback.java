@@ -17,9 +17,9 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
-    public void onAdFailedToLoad(LoadAdError p0) {
-        super.onAdFailedToLoad(p0);
-        android.util.Log.d("AppOpenAd", new StringBuilder("failed: ").append(p0 != null ? p0.getMessage() : null).toString());
+    public void onAdFailedToLoad(LoadAdError error) {
+        super.onAdFailedToLoad(error);
+        android.util.Log.d("AppOpenAd", new StringBuilder("failed: ").append(error != null ? error.getMessage() : null).toString());
         // A load failure reports false to the callback and stores nothing.
         this.callback.invoke(Boolean.FALSE);
     }

@@ -21,7 +21,6 @@ import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.quasavel.fightbattlemobmcpe.model.AdRule;
-import com.quasavel.fightbattlemobmcpe.model.AdSettings;
 import com.quasavel.fightbattlemobmcpe.model.AdType;
 import com.startapp.sdk.ads.banner.bannerstandard.BannerStandard;
 import com.unity3d.services.banners.BannerView;
@@ -61,7 +60,6 @@ public final class BannerAdListener extends AdListener {
             // null when the holder has no settings.
             com.facebook.ads.AdView fanBanner = new com.facebook.ads.AdView(fanAdHolder.context, fanAdHolder.settings != null ? fanAdHolder.settings.adUnitId : null, AdSize.BANNER_HEIGHT_50);
             container.removeAllViews();
-            AdsManager manager = AdsManager.manager;
             // All backup banners except the Max and IronSource ones are added with the shared
             // AdsManager.layoutParams.
             container.addView(fanBanner, AdsManager.layoutParams);
@@ -76,7 +74,6 @@ public final class BannerAdListener extends AdListener {
             // The Unity banner size comes from unityAdHolder.width through getDynamicSize.
             BannerView unityBanner = new BannerView(activity, unityAdHolder.settings != null ? unityAdHolder.settings.adUnitId : null, UnityBannerSize.getDynamicSize(unityAdHolder.width));
             container.removeAllViews();
-            AdsManager manager = AdsManager.manager;
             container.addView(unityBanner, AdsManager.layoutParams);
             unityBanner.load();
         } else if (Intrinsics.areEqual(rule != null ? rule.getBannerBackup() : null, AdType.ApplovinMax.name())) {
@@ -90,9 +87,9 @@ public final class BannerAdListener extends AdListener {
             AppLovinSdkUtils.Size adaptiveSize = MaxAdFormat.BANNER.getAdaptiveSize(activity);
             Intrinsics.checkNotNullExpressionValue(adaptiveSize, "MaxAdFormat.BANNER.getAdaptiveSize(activity)");
             // The adaptive height is given in dp and converted to pixels for this device; for
-            // example, 50 dp at density 2.0 becomes 100 px, and a width of -1 means match parent.
+            // example, 50 dp at density 2.0 becomes 100 px; the width matches the parent.
             int heightPx = AppLovinSdkUtils.dpToPx(activity, adaptiveSize.getHeight());
-            maxBanner.setLayoutParams(new FrameLayout.LayoutParams(-1, heightPx));
+            maxBanner.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
             maxBanner.setExtraParameter("adaptive_banner", "true");
             container.removeAllViews();
             container.addView(maxBanner);
@@ -107,11 +104,9 @@ public final class BannerAdListener extends AdListener {
             // The banner layout is created first, then IronSource is initialized for the banner
             // unit with the holder's adUnitId, and loadBanner is called only after the layout is
             // in the container.
-            IronSourceBannerLayout banner = IronSource.createBanner(activity, ISBannerSize.BANNER);
-            Intrinsics.checkNotNullExpressionValue(banner, "IronSource.createBanner(\u2026nnerSize.BANNER\n        )");
-            IronSourceBannerLayout ironSourceBanner = banner;
-            AdSettings settings;
-            IronSource.init(activity, (settings = ironSourceAdHolder.settings) != null ? settings.adUnitId : null, IronSource.AD_UNIT.BANNER);
+            IronSourceBannerLayout ironSourceBanner = IronSource.createBanner(activity, ISBannerSize.BANNER);
+            Intrinsics.checkNotNullExpressionValue(ironSourceBanner, "IronSource.createBanner(activity, ISBannerSize.BANNER)");
+            IronSource.init(activity, ironSourceAdHolder.settings != null ? ironSourceAdHolder.settings.adUnitId : null, IronSource.AD_UNIT.BANNER);
             container.removeAllViews();
             container.addView(ironSourceBanner);
             IronSource.loadBanner(ironSourceBanner);
@@ -126,7 +121,6 @@ public final class BannerAdListener extends AdListener {
             // showBanner is called after the view has been added.
             BannerStandard startAppBanner = new BannerStandard(activity);
             container.removeAllViews();
-            AdsManager manager = AdsManager.manager;
             container.addView(startAppBanner, AdsManager.layoutParams);
             startAppBanner.showBanner();
         }
@@ -141,7 +135,6 @@ public final class BannerAdListener extends AdListener {
         this.adContainer.removeAllViews();
         FrameLayout container = this.adContainer;
         AdView loadedAdView = this.adView;
-        AdsManager manager = AdsManager.manager;
         container.addView(loadedAdView, AdsManager.layoutParams);
     }
 

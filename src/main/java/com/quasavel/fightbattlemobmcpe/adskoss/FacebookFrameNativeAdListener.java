@@ -24,27 +24,27 @@ public final class FacebookFrameNativeAdListener implements NativeAdListener {
         this.container = container;
     }
     @Override // com.facebook.ads.AdListener
-    public void onAdClicked(Ad p0) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override // com.facebook.ads.AdListener
-    public void onAdLoaded(Ad p0) {
+    public void onAdLoaded(Ad ad) {
         View nativeAdView = NativeAdView.render(manager.context, nativeAd);
-        // Clearing first keeps a single ad view in the frame. Width -1 is MATCH_PARENT, and the
-        // height is manager.nativeAdHeight pixels.
+        // Clearing first keeps a single ad view in the frame. The width matches the parent, and
+        // the height is manager.nativeAdHeight pixels.
         container.removeAllViews();
-        container.addView(nativeAdView, new ViewGroup.LayoutParams(-1, manager.nativeAdHeight));
+        container.addView(nativeAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, manager.nativeAdHeight));
     }
 
     @Override // com.facebook.ads.NativeAdListener
-    public void onMediaDownloaded(Ad p0) {
+    public void onMediaDownloaded(Ad ad) {
     }
 
     @Override // com.facebook.ads.AdListener
-    public void onError(Ad p0, AdError p1) {
+    public void onError(Ad ad, AdError error) {
     }
 
     @Override // com.facebook.ads.AdListener
-    public void onLoggingImpression(Ad p0) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

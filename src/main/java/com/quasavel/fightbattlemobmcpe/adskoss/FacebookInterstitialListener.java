@@ -21,11 +21,11 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     }
 
     @Override // com.facebook.ads.AdListener
-    public void onAdClicked(Ad p0) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override // com.facebook.ads.AdListener
-    public void onAdLoaded(Ad p0) {
+    public void onAdLoaded(Ad ad) {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -36,7 +36,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     }
 
     @Override // com.facebook.ads.AdListener
-    public void onError(Ad p0, AdError p1) {
+    public void onError(Ad ad, AdError error) {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -46,7 +46,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     }
 
     @Override // com.facebook.ads.InterstitialAdListener
-    public void onInterstitialDismissed(Ad p0) {
+    public void onInterstitialDismissed(Ad ad) {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -55,10 +55,10 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     }
 
     @Override // com.facebook.ads.InterstitialAdListener
-    public void onInterstitialDisplayed(Ad p0) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override // com.facebook.ads.AdListener
-    public void onLoggingImpression(Ad p0) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -28,29 +28,29 @@ public final class FacebookNativeAdListener implements NativeAdListener {
     }
 
     @Override // com.facebook.ads.AdListener
-    public void onAdClicked(Ad p0) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override // com.facebook.ads.AdListener
-    public void onAdLoaded(Ad p0) {
+    public void onAdLoaded(Ad ad) {
         View render = NativeAdView.render(manager.context, nativeAd);
         CardView cardView = container.card;
         // Existing children are removed so only one ad view stays in the card.
         cardView.removeAllViews();
-        // Width -1 is MATCH_PARENT, and the height is manager.nativeAdHeight in pixels. Load
-        // errors leave the card unchanged.
-        cardView.addView(render, new ViewGroup.LayoutParams(-1, manager.nativeAdHeight));
+        // The width matches the parent, and the height is manager.nativeAdHeight in pixels.
+        // Load errors leave the card unchanged.
+        cardView.addView(render, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, manager.nativeAdHeight));
     }
 
     @Override // com.facebook.ads.NativeAdListener
-    public void onMediaDownloaded(Ad p0) {
+    public void onMediaDownloaded(Ad ad) {
     }
 
     @Override // com.facebook.ads.AdListener
-    public void onError(Ad p0, AdError p1) {
+    public void onError(Ad ad, AdError error) {
     }
 
     @Override // com.facebook.ads.AdListener
-    public void onLoggingImpression(Ad p0) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

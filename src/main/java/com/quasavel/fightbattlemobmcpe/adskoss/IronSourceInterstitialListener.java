@@ -40,7 +40,7 @@ public final class IronSourceInterstitialListener implements InterstitialListene
     }
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
-    public void onInterstitialAdLoadFailed(IronSourceError p0) {
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -68,7 +68,7 @@ public final class IronSourceInterstitialListener implements InterstitialListene
     }
 
     @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
-    public void onInterstitialAdShowFailed(IronSourceError p0) {
+    public void onInterstitialAdShowFailed(IronSourceError error) {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

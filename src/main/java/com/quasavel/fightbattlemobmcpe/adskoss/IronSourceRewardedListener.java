@@ -21,7 +21,7 @@ public final class IronSourceRewardedListener implements RewardedVideoListener {
         this.onReward = onReward;
     }
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
-    public void onRewardedVideoAvailabilityChanged(boolean p0) {
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
         IronSource.isRewardedVideoAvailable();
     }
 
@@ -33,7 +33,7 @@ public final class IronSourceRewardedListener implements RewardedVideoListener {
     }
 
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
-    public void onRewardedVideoAdShowFailed(IronSourceError p0) {
+    public void onRewardedVideoAdShowFailed(IronSourceError error) {
         loadingDialog.dismiss();
         onReward.invoke(Boolean.FALSE, Boolean.TRUE);
     }
@@ -49,7 +49,7 @@ public final class IronSourceRewardedListener implements RewardedVideoListener {
     }
     
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
-    public void onRewardedVideoAdRewarded(Placement p0) {
+    public void onRewardedVideoAdRewarded(Placement placement) {
         loadingDialog.dismiss();
         onReward.invoke(Boolean.TRUE, Boolean.FALSE);
     }
@@ -60,7 +60,7 @@ public final class IronSourceRewardedListener implements RewardedVideoListener {
     }
     
     @Override // com.ironsource.mediationsdk.sdk.RewardedVideoListener
-    public void onRewardedVideoAdClicked(Placement p0) {
+    public void onRewardedVideoAdClicked(Placement placement) {
         loadingDialog.dismiss();
     }
 }

@@ -29,11 +29,11 @@ public final class MaxInterstitialListener implements MaxAdListener {
      * Clicks and the display event need no handling. Only end states call onResult.
      */
     @Override // com.applovin.mediation.MaxAdListener
-    public void onAdClicked(MaxAd p0) {
+    public void onAdClicked(MaxAd ad) {
     }
 
     @Override // com.applovin.mediation.MaxAdListener
-    public void onAdDisplayFailed(MaxAd p0, MaxError p1) {
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         // loadingDialog may be null, and onResult still fires in that case.
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
@@ -43,11 +43,11 @@ public final class MaxInterstitialListener implements MaxAdListener {
     }
 
     @Override // com.applovin.mediation.MaxAdListener
-    public void onAdDisplayed(MaxAd p0) {
+    public void onAdDisplayed(MaxAd ad) {
     }
 
     @Override // com.applovin.mediation.MaxAdListener
-    public void onAdHidden(MaxAd p0) {
+    public void onAdHidden(MaxAd ad) {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -56,7 +56,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     }
 
     @Override // com.applovin.mediation.MaxAdListener
-    public void onAdLoadFailed(String p0, MaxError p1) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -65,7 +65,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     }
 
     @Override // com.applovin.mediation.MaxAdListener
-    public void onAdLoaded(MaxAd p0) {
+    public void onAdLoaded(MaxAd ad) {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

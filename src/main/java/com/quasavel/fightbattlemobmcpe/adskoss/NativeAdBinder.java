@@ -70,13 +70,13 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
                 CardView cardView = containerBinding.card;
                 cardView.removeAllViews();
                 cardView.addView(smallBinding.getRoot());
-                MediaContent mediaB = ad.getMediaContent();
-                Intrinsics.checkNotNullExpressionValue(mediaB, "nativeAd.mediaContent");
+                MediaContent mediaContent = ad.getMediaContent();
+                Intrinsics.checkNotNullExpressionValue(mediaContent, "nativeAd.mediaContent");
                 // Video callbacks are attached only when the media holds video. Image-only ads
                 // skip this step.
-                VideoController mb = mediaB.getVideoController();
-                if (mb.hasVideoContent()) {
-                    mb.setVideoLifecycleCallbacks(new AdVideoEndCallback());
+                VideoController videoController = mediaContent.getVideoController();
+                if (videoController.hasVideoContent()) {
+                    videoController.setVideoLifecycleCallbacks(new SmallNativeVideoEndCallback());
                     return;
                 }
                 return;
@@ -108,11 +108,11 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             CardView cardView2 = containerBinding.card;
             cardView2.removeAllViews();
             cardView2.addView(mediumBinding.getRoot());
-            MediaContent mediaA = ad.getMediaContent();
-            Intrinsics.checkNotNullExpressionValue(mediaA, "nativeAd.mediaContent");
-            VideoController ma = mediaA.getVideoController();
-            if (ma.hasVideoContent()) {
-                ma.setVideoLifecycleCallbacks(new RewardVideoEndCallback());
+            MediaContent mediaContent = ad.getMediaContent();
+            Intrinsics.checkNotNullExpressionValue(mediaContent, "nativeAd.mediaContent");
+            VideoController videoController = mediaContent.getVideoController();
+            if (videoController.hasVideoContent()) {
+                videoController.setVideoLifecycleCallbacks(new MediumNativeVideoEndCallback());
             }
         }
     }

@@ -1,7 +1,7 @@
 /*
- * The asset actions NativeAdBinder(2) hands to RepositoryHelper.showIf, which runs one only when
- * the ad has that asset. Each sets its asset on its view of the small or medium layout;
- * the third argument, the container, is not needed for that.
+ * The asset actions that NativeAdBinder and FrameNativeAdBinder hand to RepositoryHelper.showIf,
+ * which runs one only when the ad has that asset. Each sets its asset on its view of the small or
+ * medium layout; the third argument, the container, is not needed for that.
  */
 package com.quasavel.fightbattlemobmcpe.adskoss;
 

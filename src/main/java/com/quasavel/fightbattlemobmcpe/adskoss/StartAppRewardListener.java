@@ -29,15 +29,15 @@ public final class StartAppRewardListener implements AdEventListener {
     }
 
     @Override // com.startapp.sdk.adsbase.adlisteners.AdEventListener
-    public void onFailedToReceiveAd(Ad p0) {
+    public void onFailedToReceiveAd(Ad ad) {
         // loadingDialog is used without a null check, so it must be non-null.
         loadingDialog.dismiss();
         onReward.invoke(Boolean.FALSE, Boolean.TRUE);
     }
     
     @Override // com.startapp.sdk.adsbase.adlisteners.AdEventListener
-    public void onReceiveAd(Ad p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public void onReceiveAd(Ad ad) {
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("startapp1","load video reward");
         loadingDialog.dismiss();
         // onReward gets (true, false) only on video completion, and (false, false) when the ad is

@@ -22,8 +22,8 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.quasavel.fightbattlemobmcpe.R
 import com.quasavel.fightbattlemobmcpe.adskoss.AdsManager
+import com.quasavel.fightbattlemobmcpe.adskoss.FrameNativeAdBinder
 import com.quasavel.fightbattlemobmcpe.adskoss.NativeAdListener
-import com.quasavel.fightbattlemobmcpe.adskoss.NativeAdBinder2
 import com.quasavel.fightbattlemobmcpe.databinding.ActivityItemDetailBinding
 import com.quasavel.fightbattlemobmcpe.databinding.NativeAdMediumBinding
 import com.quasavel.fightbattlemobmcpe.databinding.NativeAdSmallBinding
@@ -116,7 +116,7 @@ class DetailActivitykoss : AppCompatActivity() {
         val nativeAdView = NativeAdMediumBinding.inflate(inflater, binding.bannerAdContainer, false)
         val nativeBannerView = NativeAdSmallBinding.inflate(inflater)
         val adLoader = AdLoader.Builder(adManager.context, adManager.adConfig?.nativeAdUnitId)
-        adLoader.forNativeAd(NativeAdBinder2(adManager, binding.bannerAdContainer, nativeAdView, nativeBannerView))
+        adLoader.forNativeAd(FrameNativeAdBinder(adManager, binding.bannerAdContainer, nativeAdView, nativeBannerView))
         val videoOptions = VideoOptions.Builder().build()
         adLoader.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
         // The extras bundle below reads this flag, so it must be assigned first.

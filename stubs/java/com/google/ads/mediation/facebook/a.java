@@ -1,4 +1,4 @@
-// R8-renamed flag stand-in of the Audience Network adapter.
+// Stand-in for a flag of the Audience Network adapter of Google Mobile Ads.
 package com.google.ads.mediation.facebook;
 
 public final class a {

@@ -7,7 +7,7 @@ import com.quasavel.fightbattlemobmcpe.util.RepositoryHelper
 import kotlinx.coroutines.launch
 
 class WatchAdClickListener(private val fragment: BaseTabFragment) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         BaseTabFragment.getAds(fragment).showRewarded(
             fragment.requireActivity(),
             fragment.childFragmentManager,

@@ -3,10 +3,10 @@ package com.quasavel.fightbattlemobmcpe.adskoss;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Video lifecycle callback for the small native layout. The end of a video only defers to the base
- * class.
+ * Video lifecycle callback for the medium native layout. The end of a video only defers to the
+ * base class.
  */
-public final class AdVideoEndCallback extends VideoController.VideoLifecycleCallbacks {
+public final class MediumNativeVideoEndCallback extends VideoController.VideoLifecycleCallbacks {
 
     @Override // com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
     public void onVideoEnd() {
