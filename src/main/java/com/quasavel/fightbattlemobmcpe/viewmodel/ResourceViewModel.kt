@@ -51,7 +51,7 @@ class ResourceViewModel(val repository: DataRepository, app: Application) : Andr
     private val items = mutableListOf<ResourceItem>()
     private val collectors = HashMap<ResourceAdapter, Job>()
 
-    val onMelamineExceptionListener: (Throwable) -> Unit = { Log.e(TAG, "list error", it) }
+    val onPagingErrorListener: (Throwable) -> Unit = { Log.e(TAG, "list error", it) }
 
     // Started on the first await (after the launcher's refresh), so fresh ad settings are read.
     val precacheListener: Deferred<List<AdSettings>> =

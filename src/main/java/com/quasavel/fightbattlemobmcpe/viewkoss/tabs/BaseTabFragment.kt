@@ -35,7 +35,7 @@ abstract class BaseTabFragment : Fragment() {
      * recreation.
      */
     val adapter by lazy {
-        ResourceAdapter(context, adsManager, viewModel.onMelamineExceptionListener,
+        ResourceAdapter(context, adsManager, viewModel.onPagingErrorListener,
             OnItemClick()
         )
     }
