@@ -85,9 +85,9 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         }
         if (mediumBinding != null) {
             mediumBinding.adMedia.setMediaContent(ad.getMediaContent());
-            TextView adHeadline2 = mediumBinding.adHeadline;
-            Intrinsics.checkNotNullExpressionValue(adHeadline2, "adHeadline");
-            adHeadline2.setText(ad.getHeadline());
+            TextView adHeadline = mediumBinding.adHeadline;
+            Intrinsics.checkNotNullExpressionValue(adHeadline, "adHeadline");
+            adHeadline.setText(ad.getHeadline());
             RepositoryHelper.showIf(mediumBinding.adBody, ad.getBody() != null, new MediumNativeBodyBinder(mediumBinding, ad, containerBinding));
             RepositoryHelper.showIf(mediumBinding.adCallToAction, ad.getCallToAction() != null, new MediumNativeCallToActionBinder(mediumBinding, ad, containerBinding));
             RepositoryHelper.showIf(mediumBinding.adIcon, ad.getIcon() != null, new MediumNativeIconBinder(mediumBinding, ad, containerBinding));
